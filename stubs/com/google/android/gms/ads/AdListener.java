@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads' ad listener (com.google.android.gms.ads.AdListener).
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdClosed() {
+	}
+}

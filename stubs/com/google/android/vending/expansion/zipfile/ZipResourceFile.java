@@ -32,6 +32,11 @@ public class ZipResourceFile {
 	}
 
 	private final HashMap<String, Entry> entries = new HashMap<String, Entry>();
+	/**
+	 * One descriptor per zip file, shared by the descriptors of its entries, so that playing a
+	 * sound does not open the file again.
+	 */
+	private final HashMap<File, ParcelFileDescriptor> descriptors = new HashMap<File, ParcelFileDescriptor>();
 
 	void addPatchFile(File file) throws IOException {
 		RandomAccessFile raf = new RandomAccessFile(file, "r");
@@ -111,7 +116,11 @@ public class ZipResourceFile {
 			return null;
 		}
 		try {
-			ParcelFileDescriptor pfd = ParcelFileDescriptor.open(entry.file, ParcelFileDescriptor.MODE_READ_ONLY);
+			ParcelFileDescriptor pfd = descriptors.get(entry.file);
+			if (pfd == null) {
+				pfd = ParcelFileDescriptor.open(entry.file, ParcelFileDescriptor.MODE_READ_ONLY);
+				descriptors.put(entry.file, pfd);
+			}
 			return new AssetFileDescriptor(pfd, entry.offset, entry.length);
 		} catch (FileNotFoundException e) {
 			return null;

@@ -1366,12 +1366,12 @@ public class GameView extends RelativeLayout {
 	    if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
 	            && !event.isCanceled())
 	    {
-	        // This is a plain if, not part of the chain below, so screen 100 falls through to the
-	        // checks that follow after Exit().
+	        // One branch per screen: on the main menu Back opens the exit screen, and on the exit
+	        // screen (1000) it closes it again.
 	        if(CurrentScreenType == 100){
 				Exit();
 			}
-            if(CurrentScreenType == 1000){
+            else if(CurrentScreenType == 1000){
                 removeView(Owner.gameLayout);
                 CurrentScreenType = 100;
             }
@@ -3885,6 +3885,9 @@ public class GameView extends RelativeLayout {
 					CreateLevelType6();
 				} else if (level_type == 7) {
 					CreateLevelType7();
+				}
+				if (isStars) {
+					startShowStarsTread();
 				}
 				isStartingLevel = false;
 			}

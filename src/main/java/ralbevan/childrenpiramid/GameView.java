@@ -1295,8 +1295,8 @@ public class GameView extends RelativeLayout {
     public void StartView(){
 		try{			
 			soundFromObb("soobrazhalka");			
-			requestFocus();
 			setFocusableInTouchMode(true);
+			requestFocus();
 			
 			audio = (AudioManager) Owner.getSystemService( Context.AUDIO_SERVICE );
 	        vibrator = (Vibrator)Owner.getSystemService(Context.VIBRATOR_SERVICE);

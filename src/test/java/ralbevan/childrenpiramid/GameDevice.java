@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +26,9 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -88,31 +95,101 @@ final class GameDevice {
 		shadowOf(looper).idle();
 	}
 
-	/** The expansion-file sound that a data source plays, or null. */
-	static String soundName(DataSource dataSource) throws IOException {
+	/** Lets ms pass on the main looper's clock alone. */
+	static void idle(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/**
+	 * The names of the sounds played so far, in order: expansion-file sounds by their name, raw
+	 * resources as "raw/<id>".
+	 */
+	static List<String> soundNames() throws IOException {
+		Map<DataSource, String> names = new HashMap<DataSource, String>();
 		try (ZipFile zip = new ZipFile(OBB)) {
 			Enumeration<? extends ZipEntry> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				String name = entries.nextElement().getName();
-				android.content.res.AssetFileDescriptor fd = GameView.expansionFile.getAssetFileDescriptor(name);
-				if (fd != null && name.startsWith("sounds/")
-						&& DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()).equals(dataSource)) {
-					return name.substring("sounds/".length(), name.length() - ".mp3".length());
+				if (name.startsWith("sounds/")) {
+					AssetFileDescriptor fd = GameView.expansionFile.getAssetFileDescriptor(name);
+					names.put(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()),
+							name.substring("sounds/".length(), name.length() - ".mp3".length()));
 				}
 			}
 		}
-		return null;
+		List<String> played = new ArrayList<String>();
+		for (DataSource dataSource : sounds) {
+			String name = names.get(dataSource);
+			for (int id : new int[] {R.raw.ya_budu_skuchat, R.raw.vozvraschajsja_skoree}) {
+				if (DataSource.toDataSource("android.resource://ralbevan.childrenpiramid/" + id).equals(dataSource)) {
+					name = "raw/" + id;
+				}
+			}
+			played.add(name);
+		}
+		return played;
 	}
 
-	/** The names of the expansion-file sounds played so far, in order. */
-	static List<String> soundNames() throws IOException {
-		List<String> names = new ArrayList<String>();
-		for (DataSource dataSource : sounds) {
-			String name = soundName(dataSource);
-			if (name != null) {
-				names.add(name);
-			}
+	static String lastSound() throws IOException {
+		List<String> played = soundNames();
+		return played.isEmpty() ? null : played.get(played.size() - 1);
+	}
+
+	/** A touch of the finger on a view, at a point of the view's own. */
+	static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Taps a view of the game's screen where it lies. */
+	static void tap(View target) {
+		View screen = (View) target.getParent();
+		float x = (target.getLeft() + target.getRight()) / 2f;
+		float y = (target.getTop() + target.getBottom()) / 2f;
+		touch(screen, MotionEvent.ACTION_DOWN, x, y);
+		touch(screen, MotionEvent.ACTION_UP, x, y);
+		idle(50);
+	}
+
+	/** Drags a piece by its centre so that its centre comes to (x, y) on the screen; no release. */
+	static void drag(View piece, float x, float y) {
+		float cx = piece.getWidth() / 2f;
+		float cy = piece.getHeight() / 2f;
+		touch(piece, MotionEvent.ACTION_DOWN, cx, cy);
+		touch(piece, MotionEvent.ACTION_MOVE, x - piece.getLeft(), y - piece.getTop());
+		idle(20);
+		// the finger rests where the piece now lies
+		touch(piece, MotionEvent.ACTION_MOVE, cx, cy);
+		idle(20);
+	}
+
+	static void release(View piece) {
+		touch(piece, MotionEvent.ACTION_UP, piece.getWidth() / 2f, piece.getHeight() / 2f);
+		idle(20);
+	}
+
+	/** Drags a piece onto the middle of a target view. */
+	static void dragOnto(View piece, View target) {
+		drag(piece, (target.getLeft() + target.getRight()) / 2f, (target.getTop() + target.getBottom()) / 2f);
+	}
+
+	static void pressKey(View view, int keyCode) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+		view.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+		idle(50);
+	}
+
+	/** From the main menu: Start, then the Next arrow pages times, then the level icon of the page. */
+	static void chooseLevel(GameView gameView, int pages, int icon) {
+		tap(gameView.StartGameButton);
+		wait(1300);
+		for (int i = 0; i < pages; i++) {
+			tap(gameView.Levels[5]);
 		}
-		return names;
+		tap(gameView.Levels[icon]);
+		idle(1500);
 	}
 }

@@ -95,9 +95,9 @@ public class MovingImageView extends View implements View.OnTouchListener {
 		return new Point(0,0);
 		}
 	public boolean isVisiblePoint(int x, int y) {
-		// View coordinates are divided by bitmapiMul to reach bitmap pixels; an index outside the
-		// mask counts as not visible.
-		int itemOfMask = (int)(y/bitmapiMul * bitmap.getWidth() + x/bitmapiMul);
+		// View coordinates are divided by bitmapiMul to reach bitmap pixels, the row whole before it
+		// is multiplied by the width; an index outside the mask counts as not visible.
+		int itemOfMask = (int)(y/bitmapiMul) * bitmap.getWidth() + (int)(x/bitmapiMul);
 		int posOfMask = itemOfMask/32;
 		int bitOfMask = itemOfMask%32;
 		if (posOfMask < 0 || posOfMask >= maskOfBitmap.length) return false;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -29,12 +31,13 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
  * The phone's part, in one place for the launcher and the tests: a landscape 1280x720 screen
- * (robolectric.properties), 2 GB of memory, shared storage with the expansion file where the store
+ * (robolectric.properties) showing 60 frames a second, 2 GB of memory, shared storage with the expansion file where the store
  * puts it, and a media player that plays any sound for a short while.
  */
 final class GameDevice {
@@ -42,16 +45,31 @@ final class GameDevice {
 	static final File OBB = new File("src/main/obb/" + OBB_NAME);
 	/** The length of every sound, in ms. */
 	static final int SOUND_LENGTH = 100;
+	static final int FRAME = 16;
 	/** Every data source handed to a media player, in order. */
 	static final List<DataSource> sounds = new ArrayList<DataSource>();
 
 	private GameDevice() {
 	}
 
-	/** Prepares the phone, then starts the game as the phone does. */
-	static ActivityController<GameActivity> launch() throws IOException {
+	private static ActivityController<GameActivity> running;
+
+	/** Prepares the phone, starts the game as the phone does and lets the opening curtain run. */
+	static GameActivity launch() throws IOException {
+		close();
 		prepare();
-		return Robolectric.buildActivity(GameActivity.class).setup();
+		running = Robolectric.buildActivity(GameActivity.class).setup();
+		GameView gameView = running.get().MyGameView;
+		waitUntil(() -> gameView.shtoraImageView != null && gameView.shtoraImageView.getBackground() instanceof ColorDrawable);
+		return running.get();
+	}
+
+	/** Leaves the game as the phone does when another app comes up, which ends its stars thread. */
+	static void close() {
+		if (running != null) {
+			running.pause().stop();
+			running = null;
+		}
 	}
 
 	static void prepare() throws IOException {
@@ -64,6 +82,10 @@ final class GameDevice {
 		File obbDir = new File(Environment.getExternalStorageDirectory(), "Android/obb/ralbevan.childrenpiramid");
 		obbDir.mkdirs();
 		Files.copy(OBB.toPath(), new File(obbDir, OBB_NAME).toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+		// a 60 Hz display: a frame each time the clock has moved on by FRAME
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME));
 
 		sounds.clear();
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
@@ -82,22 +104,30 @@ final class GameDevice {
 	/** Lets ms pass for the game's timer threads and for the main looper's clock. */
 	static void wait(int ms) {
 		long end = System.currentTimeMillis() + ms;
-		Looper looper = Looper.getMainLooper();
 		while (System.currentTimeMillis() < end) {
 			try {
-				Thread.sleep(20);
+				Thread.sleep(FRAME);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 				return;
 			}
-			shadowOf(looper).idleFor(Duration.ofMillis(20));
+			idle(FRAME);
 		}
-		shadowOf(looper).idle();
 	}
 
-	/** Lets ms pass on the main looper's clock alone. */
+	/** Waits, as wait does, until the game shows what is asked, for 5 s at the most. */
+	static void waitUntil(BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
+			wait(FRAME);
+		}
+	}
+
+	/** Lets ms pass on the main looper's clock alone, a display frame at a time. */
 	static void idle(int ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		for (int passed = 0; passed < ms; passed += FRAME) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME, ms - passed)));
+		}
 	}
 
 	/**
@@ -185,7 +215,7 @@ final class GameDevice {
 	/** From the main menu: Start, then the Next arrow pages times, then the level icon of the page. */
 	static void chooseLevel(GameView gameView, int pages, int icon) {
 		tap(gameView.StartGameButton);
-		wait(1300);
+		waitUntil(() -> gameView.Levels[0] != null && gameView.Levels[0].getParent() == gameView);
 		for (int i = 0; i < pages; i++) {
 			tap(gameView.Levels[5]);
 		}

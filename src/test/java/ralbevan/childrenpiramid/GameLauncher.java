@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +21,14 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {
+	@After
+	public void close() {
+		GameDevice.close();
+	}
+
 	@Test
 	public void start() throws Exception {
-		GameActivity activity = GameDevice.launch().get();
-		GameDevice.wait(1500);
+		GameActivity activity = GameDevice.launch();
 
 		View window = activity.getWindow().getDecorView();
 		Bitmap screenshot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);

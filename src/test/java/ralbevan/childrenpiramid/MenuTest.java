@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowProcess;
 /** The screens around the levels: menu, level selection, settings, exit screen, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+	@After
+	public void close() {
+		GameDevice.close();
+	}
+
 	static SharedPreferences settings() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 	}
@@ -33,8 +39,7 @@ public class MenuTest {
 
 	@Test
 	public void launchShowsTheMenuPlaysTheIntroAndRequestsTheBanner() throws Exception {
-		GameActivity activity = GameDevice.launch().get();
-		GameDevice.wait(800);
+		GameActivity activity = GameDevice.launch();
 		GameView gameView = activity.MyGameView;
 
 		assertEquals(100, GameView.CurrentScreenType);
@@ -50,12 +55,11 @@ public class MenuTest {
 
 	@Test
 	public void startOpensTheLevelSelectionAndTheArrowsPageThroughIt() throws Exception {
-		GameActivity activity = GameDevice.launch().get();
-		GameDevice.wait(800);
+		GameActivity activity = GameDevice.launch();
 		GameView gameView = activity.MyGameView;
 
 		GameDevice.tap(gameView.StartGameButton);
-		GameDevice.wait(1300);
+		GameDevice.waitUntil(() -> gameView.Levels[0] != null);
 		assertEquals(200, GameView.CurrentScreenType);
 		assertEquals("start_game", GameDevice.lastSound());
 		assertFalse(shown(gameView.StartGameButton, gameView));
@@ -84,14 +88,13 @@ public class MenuTest {
 
 	@Test
 	public void eachSettingsTileTogglesItsSettingWhichIsSavedAndReadBack() throws Exception {
-		GameActivity activity = GameDevice.launch().get();
-		GameDevice.wait(800);
+		GameActivity activity = GameDevice.launch();
 		GameView gameView = activity.MyGameView;
 		assertTrue(gameView.isStars);
 		assertTrue(gameView.isAnimateBackground);
 
 		GameDevice.tap(gameView.SettingsButton);
-		GameDevice.wait(1300);
+		GameDevice.waitUntil(() -> gameView.StarsSettings != null);
 		assertEquals(300, GameView.CurrentScreenType);
 
 		GameDevice.tap(gameView.BukvyTypeSettings);
@@ -111,8 +114,7 @@ public class MenuTest {
 		GameDevice.tap(gameView.StarsSettings);
 		assertTrue(settings.getBoolean(activity.getString(R.string.stars_key), false));
 
-		GameActivity next = GameDevice.launch().get();
-		GameDevice.wait(300);
+		GameActivity next = GameDevice.launch();
 		assertEquals(1, GameView.BukvyType);
 		assertFalse(next.MyGameView.VibrationType);
 		assertTrue(next.MyGameView.isStars);
@@ -121,8 +123,7 @@ public class MenuTest {
 
 	@Test
 	public void backGoesWhereEachScreenSaysAndVolumeKeysChangeTheMusicVolume() throws Exception {
-		GameActivity activity = GameDevice.launch().get();
-		GameDevice.wait(800);
+		GameActivity activity = GameDevice.launch();
 		GameView gameView = activity.MyGameView;
 
 		GameDevice.pressKey(gameView, KeyEvent.KEYCODE_BACK);
@@ -135,17 +136,17 @@ public class MenuTest {
 		assertNull(activity.gameLayout.getParent());
 
 		GameDevice.tap(gameView.SettingsButton);
-		GameDevice.wait(1300);
+		GameDevice.waitUntil(() -> gameView.StarsSettings != null);
 		GameDevice.pressKey(gameView, KeyEvent.KEYCODE_BACK);
-		GameDevice.wait(800);
+		GameDevice.waitUntil(() -> gameView.StartGameButton.getParent() == gameView);
 		assertEquals(100, GameView.CurrentScreenType);
 		assertTrue(shown(gameView.StartGameButton, gameView));
 		assertFalse(shown(gameView.StarsSettings, gameView));
 
 		GameDevice.tap(gameView.StartGameButton);
-		GameDevice.wait(1300);
+		GameDevice.waitUntil(() -> gameView.Levels[0] != null);
 		GameDevice.pressKey(gameView, KeyEvent.KEYCODE_BACK);
-		GameDevice.wait(800);
+		GameDevice.waitUntil(() -> gameView.StartGameButton.getParent() == gameView);
 		assertEquals(100, GameView.CurrentScreenType);
 		assertTrue(shown(gameView.StartGameButton, gameView));
 		assertFalse(shown(gameView.Levels[0], gameView));
@@ -161,8 +162,7 @@ public class MenuTest {
 
 	@Test
 	public void exitPlaysAFarewellAndEndsTheProcessWhileItsBackButtonReturnsToTheMenu() throws Exception {
-		GameActivity activity = GameDevice.launch().get();
-		GameDevice.wait(800);
+		GameActivity activity = GameDevice.launch();
 		GameView gameView = activity.MyGameView;
 
 		GameDevice.tap(gameView.ExitGameButton);
@@ -194,7 +194,7 @@ public class MenuTest {
 	public void thePurchasedFlagHidesTheAdPanel() throws Exception {
 		GameDevice.prepare();
 		settings().edit().putBoolean(RuntimeEnvironment.getApplication().getString(R.string.purchased_key), true).commit();
-		GameActivity activity = GameDevice.launch().get();
+		GameActivity activity = GameDevice.launch();
 
 		assertEquals(View.GONE, activity.findViewById(R.id.relativeLayoutAds).getVisibility());
 		assertNull(activity.mInterstitialAd);

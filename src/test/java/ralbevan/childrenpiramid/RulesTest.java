@@ -1,0 +1,177 @@
+package ralbevan.childrenpiramid;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+/** The rules that the jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+	@After
+	public void close() {
+		GameDevice.close();
+	}
+
+	/** A 20x20 bitmap, transparent but for an opaque red 10x10 square from (5, 5). */
+	static Bitmap square() {
+		Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		for (int y = 5; y < 15; y++) {
+			for (int x = 5; x < 15; x++) {
+				bitmap.setPixel(x, y, Color.RED);
+			}
+		}
+		return bitmap;
+	}
+
+	@Test
+	public void everyLevelOfTheTableDrawsItsIconAndBuildsWithItsPicturesAndSounds() throws Exception {
+		GameView gameView = GameDevice.launch().MyGameView;
+		GameDevice.tap(gameView.StartGameButton);
+		GameDevice.waitUntil(() -> gameView.Levels[0] != null);
+		for (int page = 0; page * 4 < gameView.levels.length; page++) {
+			for (int i = 0; i < 4 && page * 4 + i < gameView.levels.length; i++) {
+				assertEquals(gameView, gameView.Levels[i].getParent());
+				assertNotNull("icon of level " + (page * 4 + i), ((ImageView) gameView.Levels[i]).getDrawable());
+			}
+			if (gameView.Levels[5] != null && gameView.Levels[5].getParent() == gameView) {
+				GameDevice.tap(gameView.Levels[5]);
+			}
+		}
+
+		Method startLevel = GameView.class.getDeclaredMethod("StartLevel");
+		startLevel.setAccessible(true);
+		for (int i = 0; i < gameView.levels.length; i++) {
+			LevelItem level = gameView.levels[i];
+			GameView.current_level_num = i;
+			startLevel.invoke(gameView);
+			GameDevice.idle(20);
+			assertEquals("level " + i, level.items.size(), gameView.ListObjects.length);
+			assertNotNull("list of level " + i, gameView.ListBackground.getDrawable());
+			for (int item = 0; item < gameView.ListObjects.length; item++) {
+				assertNotNull("piece of level " + i, gameView.ListObjects[item].getBitmap());
+				assertNotNull("shadow of level " + i, gameView.ListClearObjects[item].getBitmap());
+				String[] sounds = level.items.get(item).soundResource;
+				for (int s = 0; sounds != null && s < sounds.length; s++) {
+					assertNotNull(sounds[s], GameView.expansionFile.getAssetFileDescriptor("sounds/" + sounds[s] + ".mp3"));
+				}
+			}
+			assertEquals(level.sound, GameDevice.lastSound());
+		}
+	}
+
+	@Test
+	public void everyAnimatedBackgroundBuildsAndAnimates() throws Exception {
+		GameView gameView = GameDevice.launch().MyGameView;
+		GameDevice.chooseLevel(gameView, 0, 0);
+		// the switch has no case 27
+		for (int type = -4; type <= 37; type++) {
+			if (type == 27) {
+				continue;
+			}
+			for (int i = 0; gameView.ListAnimatedObjects != null && i < gameView.ListAnimatedObjects.length; i++) {
+				if (gameView.ListAnimatedObjects[i] != null) {
+					gameView.ListAnimatedObjects[i].clearAnimation();
+				}
+			}
+			gameView.removeView(gameView.AnimationLayout);
+			gameView.ListAnimatedObjects = null;
+
+			gameView.makeAnimatedBackground(type);
+			GameDevice.idle(300);
+			assertNotNull("background " + type, gameView.ListAnimatedObjects);
+			boolean animates = false;
+			for (AnimatedImageView sprite : gameView.ListAnimatedObjects) {
+				animates |= sprite != null && sprite.getParent() != null
+						&& (sprite.getAnimation() != null || sprite.getBackground() instanceof AnimationDrawable
+						&& ((AnimationDrawable) sprite.getBackground()).isRunning());
+			}
+			assertTrue("background " + type, animates);
+		}
+	}
+
+	@Test
+	public void randomIndexesAreAPermutation() {
+		for (int number = 0; number < 12; number++) {
+			int[] indexes = GameView.getRandomIndexes(number);
+			int[] sorted = indexes.clone();
+			Arrays.sort(sorted);
+			int[] expected = new int[number];
+			for (int i = 0; i < number; i++) {
+				expected[i] = i;
+			}
+			assertArrayEquals(expected, sorted);
+		}
+	}
+
+	@Test
+	public void aShadowIsBlackFullAtItsEdgesLighterInsideAndTransparentAround() throws Exception {
+		GameView gameView = GameDevice.launch().MyGameView;
+		Method makeShadow = GameView.class.getDeclaredMethod("MakeShadowBitmap", Bitmap.class);
+		makeShadow.setAccessible(true);
+		Bitmap shadow = (Bitmap) makeShadow.invoke(gameView, square());
+		assertEquals(0, shadow.getPixel(2, 2));
+		assertEquals(0xff000000, shadow.getPixel(5, 5));
+		assertEquals(0xff000000, shadow.getPixel(7, 10));
+		assertEquals(0xbf000000, shadow.getPixel(9, 10));
+
+		ShadowImageView view = new ShadowImageView(gameView.getContext());
+		view.setShadowBitmap(square(), Color.BLACK);
+		assertEquals(100, view.getVisiblePoints());
+		assertEquals(0, Color.alpha(view.getBitmap().getPixel(2, 2)));
+		assertEquals(255, Color.alpha(view.getBitmap().getPixel(5, 5)));
+		assertEquals(127, Color.alpha(view.getBitmap().getPixel(9, 10)));
+	}
+
+	@Test
+	public void aPieceIsHitOnlyOnItsOpaquePixelsAtItsScale() throws Exception {
+		GameView gameView = GameDevice.launch().MyGameView;
+		MovingImageView piece = new MovingImageView(gameView.getContext(), gameView);
+		// opaque on its left half only, drawn one and a half times its size
+		Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		for (int y = 0; y < 10; y++) {
+			for (int x = 0; x < 5; x++) {
+				bitmap.setPixel(x, y, Color.BLUE);
+			}
+		}
+		piece.setImageBitmap(bitmap, 1.5f);
+		assertEquals(50, piece.getVisiblePoints());
+		assertTrue(piece.isVisiblePoint(3, 4));
+		assertTrue(piece.isVisiblePoint(7, 14));
+		assertFalse(piece.isVisiblePoint(8, 4));
+		assertFalse(piece.isVisiblePoint(0, 20));
+	}
+
+	@Test
+	public void aSoundChainPlaysItsPartsInOrderAndNothingWithSoundOff() throws Exception {
+		GameView gameView = GameDevice.launch().MyGameView;
+		GameDevice.sounds.clear();
+		gameView.soundFromObb(new String[] {"b1", "z1", "da"});
+		assertEquals(Arrays.asList("b1"), GameDevice.soundNames());
+		GameDevice.idle(GameDevice.SOUND_LENGTH + 20);
+		assertEquals(Arrays.asList("b1", "z1"), GameDevice.soundNames());
+		GameDevice.idle(GameDevice.SOUND_LENGTH + 20);
+		assertEquals(Arrays.asList("b1", "z1", "da"), GameDevice.soundNames());
+
+		GameDevice.sounds.clear();
+		gameView.isSound = false;
+		gameView.soundFromObb(new String[] {"b1", "z1"});
+		gameView.soundFromObb("da");
+		GameDevice.idle(GameDevice.SOUND_LENGTH + 20);
+		assertTrue(GameDevice.sounds.isEmpty());
+	}
+}

@@ -27,6 +27,12 @@ public class LevelKindsTest {
 		return gameView;
 	}
 
+	/** A level of the given type with one piece, a house. */
+	static LevelItem oneHouse(int levelType) {
+		return new LevelItem(levelType, "back1_full", 0, "list_1", "soberi_domik",
+				new PictureItem[] {new PictureItem(0, 310, "domik1", null)});
+	}
+
 	static void assertCompleted(GameView gameView) {
 		GameDevice.idle(3100);
 		assertEquals(2, GameView.CurrentScreenType);
@@ -34,8 +40,7 @@ public class LevelKindsTest {
 
 	@Test
 	public void aTurnedPictureIsPlacedOnceTurnedUpright() throws Exception {
-		GameView gameView = play(new LevelItem(2, "back1_full", 0, "list_1", "soberi_domik",
-				new PictureItem[] {new PictureItem(0, 310, "domik1", null)}));
+		GameView gameView = play(oneHouse(2));
 		MovingImageView piece = gameView.ListObjects[0];
 		assertTrue(piece instanceof RotateImageView);
 		assertTrue(piece.getAngle() >= 30);
@@ -56,8 +61,7 @@ public class LevelKindsTest {
 
 	@Test
 	public void aRubbedPictureIsPlacedOnceMostOfItShows() throws Exception {
-		GameView gameView = play(new LevelItem(4, "back1_full", 0, "list_1", "soberi_domik",
-				new PictureItem[] {new PictureItem(0, 310, "domik1", null)}));
+		GameView gameView = play(oneHouse(4));
 		MovingImageView piece = gameView.ListObjects[0];
 		assertTrue(piece instanceof DrawImageView);
 

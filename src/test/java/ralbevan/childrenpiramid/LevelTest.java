@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,6 +52,24 @@ public class LevelTest {
 			assertTrue("piece " + piece.mObjectNumber + " at " + piece.getLeft() + "," + piece.getTop() + " " + piece.getWidth() + "x" + piece.getHeight()
 					+ " shadow " + piece.mClearObject.getLeft() + "," + piece.mClearObject.getTop() + " " + piece.mClearObject.getWidth() + "x" + piece.mClearObject.getHeight(), piece.isSetOnPosition);
 		}
+	}
+
+	/** The colour in the middle of a picture. */
+	static int middle(ShadowImageView picture) {
+		return picture.getBitmap().getPixel(picture.getBitmap().getWidth() / 2, picture.getBitmap().getHeight() / 2);
+	}
+
+	/** Drags a piece away from every place and releases it there. */
+	static void assertGoesBackToItsDock(MovingImageView piece) {
+		int dockLeft = piece.getLeft();
+		int dockTop = piece.getTop();
+		GameDevice.drag(piece, 40, 40);
+		assertNotEquals(dockLeft, piece.getLeft());
+		GameDevice.release(piece);
+		GameDevice.idle(300);
+		assertFalse(piece.isSetOnPosition);
+		assertEquals(dockLeft, piece.getLeft());
+		assertEquals(dockTop, piece.getTop());
 	}
 
 	static int stars(GameView gameView) {
@@ -147,27 +164,15 @@ public class LevelTest {
 		MovingImageView paint = gameView.ListObjects[0];
 		MovingImageView other = gameView.ListObjects[1];
 		ShadowImageView picture = paint.mClearObject;
-		assertEquals(0, Color.red(picture.getBitmap().getPixel(picture.getBitmap().getWidth() / 2,
-				picture.getBitmap().getHeight() / 2)));
+		assertEquals(0, middle(picture) & 0xffffff);
 
-		int dockLeft = other.getLeft();
-		int dockTop = other.getTop();
-		GameDevice.drag(other, 40, 40);
-		assertNotEquals(dockLeft, other.getLeft());
-		GameDevice.release(other);
-		GameDevice.idle(300);
-		assertFalse(other.isSetOnPosition);
-		assertEquals(dockLeft, other.getLeft());
-		assertEquals(dockTop, other.getTop());
+		assertGoesBackToItsDock(other);
 
 		GameDevice.dragOnto(paint, picture);
 		assertTrue(paint.isSetOnPosition);
 		assertEquals(View.INVISIBLE, paint.getVisibility());
 		// the black shadow now shows the coloured picture
-		assertNotEquals(0, Color.red(picture.getBitmap().getPixel(picture.getBitmap().getWidth() / 2,
-				picture.getBitmap().getHeight() / 2))
-				+ Color.green(picture.getBitmap().getPixel(picture.getBitmap().getWidth() / 2,
-				picture.getBitmap().getHeight() / 2)));
+		assertNotEquals(0, middle(picture) & 0xffffff);
 		assertEquals("krasnyi", GameDevice.lastSound());
 	}
 
@@ -193,14 +198,7 @@ public class LevelTest {
 		GameDevice.dragOnto(firstM, thirdSlot);
 		assertTrue(firstM.isSetOnPosition);
 
-		int dockLeft = firstA.getLeft();
-		int dockTop = firstA.getTop();
-		GameDevice.drag(firstA, 40, 40);
-		GameDevice.release(firstA);
-		GameDevice.idle(300);
-		assertFalse(firstA.isSetOnPosition);
-		assertEquals(dockLeft, firstA.getLeft());
-		assertEquals(dockTop, firstA.getTop());
+		assertGoesBackToItsDock(firstA);
 	}
 
 	@Test

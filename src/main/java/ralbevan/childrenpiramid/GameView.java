@@ -50,7 +50,6 @@ import java.util.TimerTask;
 
 public class GameView extends RelativeLayout {
 
-
 	/**
 	 * Shared by every GameView instance because it is static; it stays null until something
 	 * assigns it.
@@ -200,7 +199,8 @@ public class GameView extends RelativeLayout {
 	ImageView StarsSettings = null;
 
 	ImageView ListBackground = null;
-// Definitions of all levels: picture levels and word levels.
+
+	// Definitions of all levels: picture levels and word levels.
     LevelItem[] levels =
             new LevelItem[] {
                     new LevelItem(1, "raduga_background", -1, "list_4", "soberem_raketu", new PictureItem[]
@@ -1828,11 +1828,12 @@ public class GameView extends RelativeLayout {
 		animationSet.setStartOffset(offset);
 		image.startAnimation(animationSet);
 	}
-/**
- * Hosts the looping decorative animations. Each set* method places an AnimatedImageView, starts
- * one animation and, when it ends, calls itself again on the same view, so a view keeps moving
- * until its animation is cleared.
- */
+
+	/**
+	 * Hosts the looping decorative animations. Each set* method places an AnimatedImageView, starts
+	 * one animation and, when it ends, calls itself again on the same view, so a view keeps moving
+	 * until its animation is cleared.
+	 */
 
 	/**
 	 * Setup snowflake style and animation

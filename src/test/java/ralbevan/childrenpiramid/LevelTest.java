@@ -156,6 +156,20 @@ public class LevelTest {
 	}
 
 	@Test
+	public void backOnACompletedLevelOpensTheLevelSelection() throws Exception {
+		GameView gameView = launch();
+		GameDevice.chooseLevel(gameView, 0, 0);
+		completeLevel(gameView);
+		GameDevice.idle(3100);
+
+		GameDevice.pressKey(gameView, KeyEvent.KEYCODE_BACK);
+		assertEquals(200, GameView.CurrentScreenType);
+		GameDevice.waitUntil(() -> gameView.Levels[0].getParent() == gameView);
+		assertNull(gameView.ListClearObjects);
+		assertSame(gameView, gameView.Levels[5].getParent());
+	}
+
+	@Test
 	public void paintDraggedOntoItsPictureColoursItAndReleasedElsewhereGoesBackToItsDock() throws Exception {
 		GameView gameView = launch();
 		// the traffic light, level 17: fifth page, first icon

@@ -39,7 +39,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void everyLevelOfTheTableDrawsItsIconAndBuildsWithItsPicturesAndSounds() throws Exception {
+	public void everyLevelOfTheTableDrawsItsIconAndBuildsWithItsPicturesPlacesAndSounds() throws Exception {
 		GameView gameView = GameDevice.launch().MyGameView;
 		GameDevice.tap(gameView.StartGameButton);
 		GameDevice.waitUntil(() -> gameView.Levels[0] != null);
@@ -59,12 +59,16 @@ public class RulesTest {
 			LevelItem level = gameView.levels[i];
 			GameView.current_level_num = i;
 			startLevel.invoke(gameView);
-			GameDevice.idle(20);
+			GameDevice.idle(4 * GameDevice.FRAME);
 			assertEquals("level " + i, level.items.size(), gameView.ListObjects.length);
 			assertNotNull("list of level " + i, gameView.ListBackground.getDrawable());
 			for (int item = 0; item < gameView.ListObjects.length; item++) {
 				assertNotNull("piece of level " + i, gameView.ListObjects[item].getBitmap());
-				assertNotNull("shadow of level " + i, gameView.ListClearObjects[item].getBitmap());
+				ShadowImageView place = gameView.ListClearObjects[item];
+				assertNotNull("shadow of level " + i, place.getBitmap());
+				// every place lies on the screen, so that its piece can be put there
+				assertTrue("place on level " + i, place.getWidth() > 0 && place.getLeft() >= 0 && place.getTop() >= 0
+						&& place.getRight() <= 1280 && place.getBottom() <= 720);
 				String[] sounds = level.items.get(item).soundResource;
 				for (int s = 0; sounds != null && s < sounds.length; s++) {
 					assertNotNull(sounds[s], GameView.expansionFile.getAssetFileDescriptor("sounds/" + sounds[s] + ".mp3"));

@@ -37,8 +37,9 @@ import java.util.zip.ZipFile;
 
 /**
  * The phone's part, in one place for the launcher and the tests: a landscape 1280x720 screen
- * (robolectric.properties) showing 60 frames a second, 2 GB of memory, shared storage with the expansion file where the store
- * puts it, and a media player that plays any sound for a short while.
+ * (robolectric.properties) showing 60 frames a second, 2 GB of memory, shared storage with the
+ * expansion file where the store puts it, and a media player that plays any sound for a short
+ * while.
  */
 final class GameDevice {
 	static final String OBB_NAME = "main.1.ralbevan.childrenpiramid.obb";
@@ -72,7 +73,7 @@ final class GameDevice {
 		}
 	}
 
-	static void prepare() throws IOException {
+	private static void prepare() throws IOException {
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		memoryInfo.totalMem = 2048L * 1024 * 1024;
 		Context context = RuntimeEnvironment.getApplication();

@@ -192,7 +192,6 @@ public class MenuTest {
 
 	@Test
 	public void thePurchasedFlagHidesTheAdPanel() throws Exception {
-		GameDevice.prepare();
 		settings().edit().putBoolean(RuntimeEnvironment.getApplication().getString(R.string.purchased_key), true).commit();
 		GameActivity activity = GameDevice.launch();
 

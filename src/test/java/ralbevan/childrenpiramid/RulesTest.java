@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -36,6 +38,15 @@ public class RulesTest {
 			}
 		}
 		return bitmap;
+	}
+
+	/** Fails when the list's picture is not transparent over the middle of the view, where it covers it. */
+	static void assertClearOver(ImageView list, View view, String message) {
+		Bitmap bitmap = ((BitmapDrawable) list.getDrawable()).getBitmap();
+		int x = (int) (((view.getLeft() + view.getRight()) / 2f - list.getLeft()) * bitmap.getWidth() / list.getWidth());
+		int y = (int) (((view.getTop() + view.getBottom()) / 2f - list.getTop()) * bitmap.getHeight() / list.getHeight());
+		assertTrue(message, x < 0 || y < 0 || x >= bitmap.getWidth() || y >= bitmap.getHeight()
+				|| Color.alpha(bitmap.getPixel(x, y)) == 0);
 	}
 
 	@Test
@@ -69,6 +80,11 @@ public class RulesTest {
 				// every place lies on the screen, so that its piece can be put there
 				assertTrue("place on level " + i, place.getWidth() > 0 && place.getLeft() >= 0 && place.getTop() >= 0
 						&& place.getRight() <= 1280 && place.getBottom() <= 720);
+				if (level.levelType == 3) {
+					// a colour level raises its list above its pictures and paints, which show through it
+					assertClearOver(gameView.ListBackground, place, "picture of level " + i);
+					assertClearOver(gameView.ListBackground, gameView.ListObjects[item], "paint of level " + i);
+				}
 				String[] sounds = level.items.get(item).soundResource;
 				for (int s = 0; sounds != null && s < sounds.length; s++) {
 					assertNotNull(sounds[s], GameView.expansionFile.getAssetFileDescriptor("sounds/" + sounds[s] + ".mp3"));

@@ -122,6 +122,8 @@ final class GameDevice {
 		while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
 			wait(FRAME);
 		}
+		// two frames more, so that what came is laid out where a finger can find it
+		idle(2 * FRAME);
 	}
 
 	/** Lets ms pass on the main looper's clock alone, a display frame at a time. */

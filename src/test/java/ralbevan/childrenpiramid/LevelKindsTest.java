@@ -49,8 +49,9 @@ public class LevelKindsTest {
 		float cy = piece.getHeight() / 2f;
 		float radius = piece.getWidth() / 4f;
 		GameDevice.touch(piece, MotionEvent.ACTION_DOWN, cx + radius, cy);
-		for (int step = 1; step <= 40 && !piece.isSetOnPosition; step++) {
-			double angle = Math.toRadians(step * 10);
+		// steps of 7 degrees cannot leap over the 10 degrees about upright where the piece snaps
+		for (int step = 1; step <= 60 && !piece.isSetOnPosition; step++) {
+			double angle = Math.toRadians(step * 7);
 			GameDevice.touch(piece, MotionEvent.ACTION_MOVE, cx + radius * (float) Math.cos(angle),
 					cy + radius * (float) Math.sin(angle));
 		}

@@ -68,8 +68,9 @@ public class ExitScreen extends GameLayout {
 		});
 		addView(backButton);
 		
-		// The interstitial shows only if already loaded; nothing is requested here.
-		if (Owner.mInterstitialAd.isLoaded()) {
+		// The interstitial shows only if already loaded; nothing is requested here. A purchased game
+		// has none.
+		if (Owner.mInterstitialAd != null && Owner.mInterstitialAd.isLoaded()) {
 			Owner.mInterstitialAd.show();
 		}
 

@@ -3157,7 +3157,7 @@ public class GameView extends RelativeLayout {
                     setBounds(ListAnimatedObjects[i], Left + (Points[i].x - r) * bmp_factor,
                             Top + (Points[i].y - r) * bmp_factor,
                             Left + (Points[i].x + r) * bmp_factor,
-                            (Points[i].y + r) * bmp_factor);
+                            Top + (Points[i].y + r) * bmp_factor);
 
                     AnimationLayout.addView(ListAnimatedObjects[i]);
 

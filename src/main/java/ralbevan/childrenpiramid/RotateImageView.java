@@ -42,9 +42,8 @@ public class RotateImageView extends MovingImageView implements View.OnTouchList
   public boolean isVisiblePoint(int x, int y)
   {
     // Half-diagonal of the bitmap, so the square of side 2*radius holds the bitmap at any angle,
-    // e.g. 60x80 gives radius 50 and a 100x100 square. Integer division here can make the square a
-    // pixel smaller than the float size used in onDraw.
-    float radius = (float)Math.sqrt( (bitmap.getHeight()/2)*(bitmap.getHeight()/2) + (bitmap.getWidth()/2)*(bitmap.getWidth()/2) );
+    // e.g. 60x80 gives radius 50 and a 100x100 square, the same size as the mask built in onDraw.
+    float radius = (float)Math.sqrt( (bitmap.getHeight()/2.f)*(bitmap.getHeight()/2.f) + (bitmap.getWidth()/2.f)*(bitmap.getWidth()/2.f) );
     int obj_size = (int)(2*radius);
     // Touch coordinates are divided by bitmapiMul to map view pixels back to bitmap pixels, then
     // indexed row-major into the rotated square's mask, one bit per pixel, 32 per int.

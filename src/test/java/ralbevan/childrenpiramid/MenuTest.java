@@ -191,12 +191,17 @@ public class MenuTest {
 	}
 
 	@Test
-	public void thePurchasedFlagHidesTheAdPanel() throws Exception {
+	public void thePurchasedFlagHidesTheAdsAndExitStillOpensItsScreen() throws Exception {
 		settings().edit().putBoolean(RuntimeEnvironment.getApplication().getString(R.string.purchased_key), true).commit();
 		GameActivity activity = GameDevice.launch();
 
 		assertEquals(View.GONE, activity.findViewById(R.id.relativeLayoutAds).getVisibility());
 		assertNull(activity.mInterstitialAd);
 		assertNull(activity.findViewById(R.id.adView).getBackground());
+
+		GameDevice.tap(activity.MyGameView.ExitGameButton);
+		GameDevice.idle(600);
+		assertTrue(activity.gameLayout instanceof ExitScreen);
+		assertEquals(1000, GameView.CurrentScreenType);
 	}
 }

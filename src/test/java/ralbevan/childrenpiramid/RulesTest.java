@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -124,6 +127,11 @@ public class RulesTest {
 						&& ((AnimationDrawable) sprite.getBackground()).isRunning());
 			}
 			assertTrue("background " + type, animates);
+			for (int i = 0; type == 13 && i < gameView.ListAnimatedObjects.length; i++) {
+				// each wheel turns about the middle of a square box
+				ViewGroup.LayoutParams box = gameView.ListAnimatedObjects[i].getLayoutParams();
+				assertEquals("wheel " + i, box.width, box.height, 1);
+			}
 		}
 	}
 
@@ -177,6 +185,16 @@ public class RulesTest {
 		assertTrue(piece.isVisiblePoint(7, 14));
 		assertFalse(piece.isVisiblePoint(8, 4));
 		assertFalse(piece.isVisiblePoint(0, 20));
+
+		// an opaque 61x41 piece turned a quarter: 41 wide and 61 high in the middle of a 73x73 square
+		RotateImageView turned = new RotateImageView(gameView.getContext(), gameView);
+		bitmap = Bitmap.createBitmap(61, 41, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		turned.setImageBitmap(bitmap, 1f);
+		turned.setAngle(90);
+		turned.onDraw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+		assertTrue(turned.isVisiblePoint(55, 60));
+		assertFalse(turned.isVisiblePoint(14, 60));
 	}
 
 	@Test

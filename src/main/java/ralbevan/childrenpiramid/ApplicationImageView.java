@@ -395,11 +395,11 @@ public class ApplicationImageView extends MovingImageView {
 			paint.setPathEffect(new DashPathEffect(new float[] {strokeWidth*5, strokeWidth*2}, 0));
 			
 			Path path = new Path();
-			path.moveTo(points.get(points.size()-1).x*bitmapiMul,
+			path.moveTo(points.get(0).x*bitmapiMul,
 					points.get(0).y*bitmapiMul);
 			
-			// Dashed part runs from the end of the contour back to currentPoint, i.e. what is
-			// still uncut.
+			// Dashed part runs from the start across the closing segment to the end of the contour,
+			// then back to currentPoint, i.e. what is still uncut.
 			for (int i = points.size()-1; i >= currentPoint; i--) {
 				path.lineTo(points.get(i).x*bitmapiMul,
 						points.get(i).y*bitmapiMul);

@@ -108,9 +108,14 @@ public class GameActivity extends Activity {
 	public void Play(int resource_id) {
 		
 		try {
-			// A new player is created on every call and the previous one is dropped without
-			// release; a failed create or start is ignored.
+			// A new player is created on every call and releases itself once played, so sounds may
+			// overlap; a failed create or start is ignored.
 			mp=MediaPlayer.create(this, resource_id);
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 		}catch(Exception e) {
 		}

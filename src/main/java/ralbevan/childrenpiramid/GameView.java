@@ -4571,6 +4571,7 @@ public class GameView extends RelativeLayout {
 		Timer timer = new Timer();
 		TimerTask cs = new TimerTask(){
 			public void run() {
+				timer.cancel();
 				// TimerTask runs off the UI thread, so the view changes are posted back to it.
 				shtoraImageView.post(new Runnable(){
 					public void run() {
@@ -4602,6 +4603,7 @@ public class GameView extends RelativeLayout {
 						Timer timer1 = new Timer();
 						TimerTask cs1 = new TimerTask(){
 							public void run() {
+								timer1.cancel();
 								shtoraImageView.post(new Runnable(){
 									public void run() {
 										shtoraImageView.setBackgroundColor(Color.TRANSPARENT);
@@ -4733,14 +4735,14 @@ public class GameView extends RelativeLayout {
 		setBounds(selectLevelsMask, 0, 0, Owner.getViewWidth(), Owner.getViewHeight());
 		
 		// Levels[4] and Levels[5] are the page arrows: previous only after the first page, next
-		// only when the current page's last slot (index +3) still exists in levels.
+		// only when the next page's first slot (index +4) exists in levels, as paging checks.
 		if (select_level_part > 0) {
 			Levels[4] = newImageView(R.drawable.prev);
 			Levels[4].setScaleType(ImageView.ScaleType.FIT_XY);
 			setBounds(Levels[4], 0, Owner.getViewHeight() / 2 - levelRectSize, levelRectSize, Owner.getViewHeight() / 2 + levelRectSize);
 			setBlinkView(Levels[4]);
 		}
-		if (select_level_part * 4 + 3 < levels.length){
+		if ((select_level_part + 1) * 4 < levels.length){
 			Levels[5] = newImageView(R.drawable.next);
 			Levels[5].setScaleType(ImageView.ScaleType.FIT_XY);
 			setBounds(Levels[5], Owner.getViewWidth() - levelRectSize, Owner.getViewHeight() / 2 - levelRectSize, Owner.getViewWidth(), Owner.getViewHeight() / 2 + levelRectSize);
@@ -5392,6 +5394,7 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
         TimerTask tt = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // TimerTask runs on a background thread, so the background change is posted to the
                 // view's UI thread.
                 shtoraImageView.post(new Runnable() {
@@ -5498,6 +5501,7 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 		Timer timer = new Timer();
 	   	TimerTask timerTask = new TimerTask() {
 			public void run() {
+				timer.cancel();
 				shtoraImageView.post(new Runnable() {
 					public void run() {
 						// After the closing curtain (shtora2) finishes, the opening curtain
@@ -5513,6 +5517,7 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 						Timer timer = new Timer();
 						TimerTask timerTask = new TimerTask() {
 							public void run() {
+								timer.cancel();
 								shtoraImageView.post(new Runnable() {
 									public void run() {
 										shtoraImageView.setBackgroundColor(Color.TRANSPARENT);
@@ -5782,9 +5787,10 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 				}
 				
 			} else {
-				InputStream fileStream = expansionFile.getInputStream("images/" + pathToFileInsideZip + ext);
+				try (InputStream fileStream = expansionFile.getInputStream("images/" + pathToFileInsideZip + ext)) {
 	
-				back = BitmapFactory.decodeStream(fileStream);
+					back = BitmapFactory.decodeStream(fileStream);
+				}
 			}
 		}
 		catch (IOException e)
@@ -5817,7 +5823,9 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 			} else {
 				AssetFileDescriptor fileDescriptor = expansionFile.getAssetFileDescriptor("sounds/" + pathToFileInsideZip + ".mp3");
 		
-				expansionFile.getInputStream("sounds/" + pathToFileInsideZip + ".mp3");
+				InputStream soundStream = expansionFile.getInputStream("sounds/" + pathToFileInsideZip + ".mp3");
+				if (soundStream != null)
+					soundStream.close();
 		
 				if (isSound) {
 					mp = new MediaPlayer();
@@ -5826,6 +5834,8 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 					mp.prepare();
 					mp.start();	    		
 				}
+				if (fileDescriptor != null)
+					fileDescriptor.close();
 			}
         }
 		catch (IOException e)
@@ -5861,6 +5871,7 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 					mp = new MediaPlayer();
 					mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength()); 
+					fileDescriptor.close();
 					mp.prepare();
 				}
 				
@@ -5895,7 +5906,9 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
 	    		mp = null;
 	    	}
     	} catch (Exception e) {
-    		
+    		// a player that cannot stop (never prepared, or in error) is still released
+    		mp.release();
+    		mp = null;
     	}
     }
 
@@ -5934,6 +5947,7 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
         Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             public void run() {
+                timer.cancel();
                 shtoraImageView.post(new Runnable() {
                     public void run() {
                         ClearSettings();

@@ -89,6 +89,8 @@ final class GameDevice {
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME));
 
 		sounds.clear();
+		// the game opens a descriptor for each sound: a sound of the expansion file is known by its place
+		DataSource.setFileDescriptorTransform((fd, offset) -> "obb@" + offset);
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
 			sounds.add(dataSource);
 			return new ShadowMediaPlayer.MediaInfo(SOUND_LENGTH, 0);
@@ -147,6 +149,7 @@ final class GameDevice {
 					AssetFileDescriptor fd = GameView.expansionFile.getAssetFileDescriptor(name);
 					names.put(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()),
 							name.substring("sounds/".length(), name.length() - ".mp3".length()));
+					fd.close();
 				}
 			}
 		}

@@ -90,7 +90,9 @@ public class RulesTest {
 				}
 				String[] sounds = level.items.get(item).soundResource;
 				for (int s = 0; sounds != null && s < sounds.length; s++) {
-					assertNotNull(sounds[s], GameView.expansionFile.getAssetFileDescriptor("sounds/" + sounds[s] + ".mp3"));
+					AssetFileDescriptor sound = GameView.expansionFile.getAssetFileDescriptor("sounds/" + sounds[s] + ".mp3");
+					assertNotNull(sounds[s], sound);
+					sound.close();
 				}
 			}
 			assertEquals(level.sound, GameDevice.lastSound());

@@ -32,11 +32,6 @@ public class ZipResourceFile {
 	}
 
 	private final HashMap<String, Entry> entries = new HashMap<String, Entry>();
-	/**
-	 * One descriptor per zip file, shared by the descriptors of its entries, so that playing a
-	 * sound does not open the file again.
-	 */
-	private final HashMap<File, ParcelFileDescriptor> descriptors = new HashMap<File, ParcelFileDescriptor>();
 
 	void addPatchFile(File file) throws IOException {
 		RandomAccessFile raf = new RandomAccessFile(file, "r");
@@ -107,8 +102,8 @@ public class ZipResourceFile {
 	}
 
 	/**
-	 * The bytes of a stored entry as a descriptor of its zip file; null when there is no such
-	 * entry or it is compressed.
+	 * The bytes of a stored entry as a descriptor of its zip file, opened for this call and closed
+	 * by the caller; null when there is no such entry or it is compressed.
 	 */
 	public AssetFileDescriptor getAssetFileDescriptor(String assetPath) {
 		Entry entry = entries.get(assetPath);
@@ -116,11 +111,7 @@ public class ZipResourceFile {
 			return null;
 		}
 		try {
-			ParcelFileDescriptor pfd = descriptors.get(entry.file);
-			if (pfd == null) {
-				pfd = ParcelFileDescriptor.open(entry.file, ParcelFileDescriptor.MODE_READ_ONLY);
-				descriptors.put(entry.file, pfd);
-			}
+			ParcelFileDescriptor pfd = ParcelFileDescriptor.open(entry.file, ParcelFileDescriptor.MODE_READ_ONLY);
 			return new AssetFileDescriptor(pfd, entry.offset, entry.length);
 		} catch (FileNotFoundException e) {
 			return null;

@@ -96,7 +96,9 @@ public class MovingImageView extends View implements View.OnTouchListener {
 		}
 	public boolean isVisiblePoint(int x, int y) {
 		// View coordinates are divided by bitmapiMul to reach bitmap pixels, the row whole before it
-		// is multiplied by the width; an index outside the mask counts as not visible.
+		// is multiplied by the width; a point beside the bitmap or an index outside the mask counts
+		// as not visible.
+		if (x < 0 || y < 0 || (int)(x/bitmapiMul) >= bitmap.getWidth()) return false;
 		int itemOfMask = (int)(y/bitmapiMul) * bitmap.getWidth() + (int)(x/bitmapiMul);
 		int posOfMask = itemOfMask/32;
 		int bitOfMask = itemOfMask%32;

@@ -229,13 +229,11 @@ public class LevelTest {
 		GameDevice.dragOnto(ring, ring.mClearObject);
 		GameDevice.release(ring);
 		assertEquals("zheltyi", GameDevice.lastSound());
-		// the loose rings are put aside, at the bottom of the screen
-		for (MovingImageView piece : gameView.ListObjects) {
-			if (!piece.isSetOnPosition) {
-				GameDevice.drag(piece, piece.getWidth(), 720);
-				GameDevice.release(piece);
-			}
-		}
+		// a loose ring is held one width to the left of the ring's middle, the point half a width
+		// beyond its right edge
+		MovingImageView loose = ring == gameView.ListObjects[0] ? gameView.ListObjects[1] : gameView.ListObjects[0];
+		GameDevice.drag(loose, (ring.getLeft() + ring.getRight()) / 2f - loose.getWidth(), (ring.getTop() + ring.getBottom()) / 2f);
+		assertFalse(loose.isSetOnPosition);
 		GameDevice.sounds.clear();
 		GameDevice.touch(ring, android.view.MotionEvent.ACTION_DOWN, ring.getWidth() / 2f, ring.getHeight() / 2f);
 		assertEquals(Collections.singletonList("zheltyi"), GameDevice.soundNames());

@@ -45,7 +45,7 @@ public class RotateImageView extends MovingImageView implements View.OnTouchList
     // e.g. 60x80 gives radius 50 and a 100x100 square, the same size as the mask built in onDraw.
     float radius = (float)Math.sqrt( (bitmap.getHeight()/2.f)*(bitmap.getHeight()/2.f) + (bitmap.getWidth()/2.f)*(bitmap.getWidth()/2.f) );
     int obj_size = (int)(2*radius);
-    // A point beside the square would reach the next row's pixels.
+    // A point beside the square would reach another row's pixels.
     if (x < 0 || y < 0 || (int)(x/bitmapiMul) >= obj_size)
       return false;
     // Touch coordinates are divided by bitmapiMul to map view pixels back to bitmap pixels, then

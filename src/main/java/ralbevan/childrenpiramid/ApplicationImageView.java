@@ -143,7 +143,7 @@ public class ApplicationImageView extends MovingImageView {
 		            	nozhnicyView.bringToFront();
 		            	
 		            	// A touch within 30dp of the current contour point counts as hitting it.
-		            	int redius = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
+		            	int touchRadius = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
 		            			getResources().getDisplayMetrics());
 		            	// прямоугольник ножниц
 		            	RectF rectN = getNozhnicyRect();
@@ -153,8 +153,8 @@ public class ApplicationImageView extends MovingImageView {
 			            PointF touchPoint = new PointF(rectN.left + me.getX(), rectN.top + me.getY());
 			            
 			            RectF check_rect = new RectF(
-			            		touchPoint.x - redius, touchPoint.y - redius,
-			            		touchPoint.x + redius, touchPoint.y + redius);
+			            		touchPoint.x - touchRadius, touchPoint.y - touchRadius,
+			            		touchPoint.x + touchRadius, touchPoint.y + touchRadius);
 			            if (check_rect.contains(curPoint.x, curPoint.y)) {
 			            	// Each hit advances 5 points; reaching or passing the end finishes
 			            	// cutting.
@@ -170,15 +170,15 @@ public class ApplicationImageView extends MovingImageView {
 			            		RelativeLayout.LayoutParams params2 = 
 			    		                (RelativeLayout.LayoutParams)mClearObject.getLayoutParams();
 			            		
-                                final int index = params.leftMargin; // текущий X изображения
-                                final int index2 = params2.leftMargin; // X целевого места
+                                final int pieceX = params.leftMargin; // текущий X изображения
+                                final int targetX = params2.leftMargin; // X целевого места
                                 
-                                final int limit = params.topMargin; // текущий Y изображения
-                                final int limit2 = params2.topMargin; // Y целевого места
+                                final int pieceY = params.topMargin; // текущий Y изображения
+                                final int targetY = params2.topMargin; // Y целевого места
                                 
                                 // Translation is the margin difference, e.g. piece at (100,40),
                                 // target at (300,200) gives a shift of (200,160).
-                                Animation anim = new TranslateAnimation(0, index2-index, 0, limit2-limit);
+                                Animation anim = new TranslateAnimation(0, targetX-pieceX, 0, targetY-pieceY);
                                 // Rotation pivots on the centre of the piece.
                                 Animation anim2 = new RotateAnimation(0, rotateAngle, params.width/2, params.height/2);
             	                AnimationSet set = new AnimationSet(true);
@@ -204,7 +204,7 @@ public class ApplicationImageView extends MovingImageView {
 										isSetOnPosition = true;
 	                                    //setup new co-ordinates:
 										mGameView.setBounds(ApplicationImageView.this, 
-	                                			index2, limit2, index2 + params2.width, limit2 + params2.height);
+	                                			targetX, targetY, targetX + params2.width, targetY + params2.height);
 	                                    // The animation is cleared after moving the bounds, so the
 	                                    // piece stays at the end pose without jumping back.
 	                                    setRotation(rotateAngle); // делаем поворот в последней точке анимации	                                    

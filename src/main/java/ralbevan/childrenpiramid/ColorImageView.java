@@ -41,8 +41,8 @@ public class ColorImageView extends MovingImageView {
         		break;
 
             case MotionEvent.ACTION_MOVE: {
-                final int index = (int)(this.getLeft() - (mLastTouchX - x)); // новый X изображения
-                final int limit = (int)(this.getTop() - (mLastTouchY - y)); // новый Y изображения
+                final int newX = (int)(this.getLeft() - (mLastTouchX - x)); // новый X изображения
+                final int newY = (int)(this.getTop() - (mLastTouchY - y)); // новый Y изображения
                 mLastTouchX = x;
                 mLastTouchY = y;
                 
@@ -50,19 +50,19 @@ public class ColorImageView extends MovingImageView {
                 float iH = this.getHeight();
                 
                 // Clamps the view inside the screen on all sides.
-                int left = index < 0 ? 0: index;
+                int left = newX < 0 ? 0: newX;
     	        if (left+iW >= GameView.Owner.getViewWidth())
     	        	left = (int) (GameView.Owner.getViewWidth()-iW); // иначе кнопка уедет за экран
 
-    	        int bottom = limit < 0? 0: limit;
-    	        if (bottom+iH >= GameView.Owner.getViewHeight())
-    	        	bottom = (int) (GameView.Owner.getViewHeight()-iH);
+    	        int top = newY < 0? 0: newY;
+    	        if (top+iH >= GameView.Owner.getViewHeight())
+    	        	top = (int) (GameView.Owner.getViewHeight()-iH);
     	        
     	        mGameView.setBounds(this, 
                 		left,
-                		bottom,
+                		top,
                 		left+iW,
-                		bottom+iH);
+                		top+iH);
                 
                 // The result of this call is not used.
                 TypedValue.applyDimension(

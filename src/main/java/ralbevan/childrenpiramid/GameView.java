@@ -1930,18 +1930,18 @@ public class GameView extends RelativeLayout {
 	public void setOblako(final AnimatedImageView imageView) {
 		// Target is within ±40 px horizontally and ±10 px vertically of the central point, scaled
 		// by bmp_factor, so the view drifts around a fixed centre instead of wandering away.
-		final int startPosX = (int) (imageView.getCentralPoint().x + bmp_factor * (mRnd.nextInt(80) - 40));
-		final int startPosY = (int) (imageView.getCentralPoint().y + bmp_factor * (mRnd.nextInt(20) - 10));
+		final int posX = (int) (imageView.getCentralPoint().x + bmp_factor * (mRnd.nextInt(80) - 40));
+		final int posY = (int) (imageView.getCentralPoint().y + bmp_factor * (mRnd.nextInt(20) - 10));
 		final RelativeLayout.LayoutParams plp = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
 		int imageX = plp.leftMargin;
 		int imageY = plp.topMargin;
-		Animation animationTranslate = new TranslateAnimation(0, startPosX - imageX, 0, startPosY - imageY);
+		Animation animationTranslate = new TranslateAnimation(0, posX - imageX, 0, posY - imageY);
 		animationTranslate.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(Animation animation) {
 				if (imageView.getAnimation() != null) {
 					// Commits the reached position to the layout before choosing the next drift
 					// target.
-					setBounds(imageView, startPosX, startPosY, startPosX + imageView.getWidth(), startPosY + imageView.getHeight());
+					setBounds(imageView, posX, posY, posX + imageView.getWidth(), posY + imageView.getHeight());
 					setOblako(imageView);
 				}
 			}
@@ -1952,7 +1952,7 @@ public class GameView extends RelativeLayout {
 			public void onAnimationStart(Animation animation) {
 			}
 		});
-		float length = (float) Math.sqrt((imageX - startPosX) * (imageX - startPosX) + (imageY - startPosY) * (imageY - startPosY));
+		float length = (float) Math.sqrt((imageX - posX) * (imageX - posX) + (imageY - posY) * (imageY - posY));
 		animationTranslate.setDuration(2000 + mRnd.nextInt(2000));
 		imageView.startAnimation(animationTranslate);
 	}
@@ -2962,16 +2962,16 @@ public class GameView extends RelativeLayout {
                             startPoints[i].right * iMulX, startPoints[i].bottom * iMulY);
                     AnimationLayout.addView(ListAnimatedObjects[i]);
 
-                    Animation animationRotate = new AlphaAnimation(0.0f, 1.0f);
+                    Animation animationAlpha = new AlphaAnimation(0.0f, 1.0f);
                     // The duration is 1000 to 1999 ms, and the start offset is 0 to 9999 ms, drawn
                     // separately for each spot. This keeps the spots out of step: each one waits
                     // up to 10 s and then fades in and out at its own rate.
-                    animationRotate.setDuration(1000 + mRnd.nextInt(1000));
-                    animationRotate.setStartOffset(mRnd.nextInt(10000));
-                    animationRotate.setRepeatMode(Animation.REVERSE);
-                    animationRotate.setRepeatCount(Animation.INFINITE);
+                    animationAlpha.setDuration(1000 + mRnd.nextInt(1000));
+                    animationAlpha.setStartOffset(mRnd.nextInt(10000));
+                    animationAlpha.setRepeatMode(Animation.REVERSE);
+                    animationAlpha.setRepeatCount(Animation.INFINITE);
 
-                    animationRotate.setAnimationListener(new Animation.AnimationListener() {
+                    animationAlpha.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
 
@@ -2985,7 +2985,7 @@ public class GameView extends RelativeLayout {
                         public void onAnimationRepeat(Animation animation) {
                         }
                     });
-                    ListAnimatedObjects[i].startAnimation(animationRotate);
+                    ListAnimatedObjects[i].startAnimation(animationAlpha);
                 }
                 break;
             }
@@ -3023,11 +3023,11 @@ public class GameView extends RelativeLayout {
                             startPoints[i].right * iMulX, startPoints[i].bottom * iMulY);
                     AnimationLayout.addView(ListAnimatedObjects[i]);
 
-                    Animation animationRotate = new AlphaAnimation(0.0f, 1.0f);
-                    animationRotate.setDuration(2000 + mRnd.nextInt(2000));
-                    animationRotate.setRepeatMode(Animation.REVERSE);
-                    animationRotate.setRepeatCount(Animation.INFINITE);
-                    ListAnimatedObjects[i].startAnimation(animationRotate);
+                    Animation animationAlpha = new AlphaAnimation(0.0f, 1.0f);
+                    animationAlpha.setDuration(2000 + mRnd.nextInt(2000));
+                    animationAlpha.setRepeatMode(Animation.REVERSE);
+                    animationAlpha.setRepeatCount(Animation.INFINITE);
+                    ListAnimatedObjects[i].startAnimation(animationAlpha);
                 }
                 break;
             }
@@ -3077,15 +3077,15 @@ public class GameView extends RelativeLayout {
                             startPoints[i].right * iMulX, startPoints[i].bottom * iMulY);
                     AnimationLayout.addView(ListAnimatedObjects[i]);
 
-                    Animation animationRotate = new AlphaAnimation(0.0f, 1.0f);
+                    Animation animationAlpha = new AlphaAnimation(0.0f, 1.0f);
                     // This uses the same staggering as type 8: 1000 to 1999 ms per fade, starting
                     // after 0 to 9999 ms.
-                    animationRotate.setDuration(1000 + mRnd.nextInt(1000));
-                    animationRotate.setStartOffset(mRnd.nextInt(10000));
-                    animationRotate.setRepeatMode(Animation.REVERSE);
-                    animationRotate.setRepeatCount(Animation.INFINITE);
+                    animationAlpha.setDuration(1000 + mRnd.nextInt(1000));
+                    animationAlpha.setStartOffset(mRnd.nextInt(10000));
+                    animationAlpha.setRepeatMode(Animation.REVERSE);
+                    animationAlpha.setRepeatCount(Animation.INFINITE);
 
-                    animationRotate.setAnimationListener(new Animation.AnimationListener() {
+                    animationAlpha.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
                         }
@@ -3098,7 +3098,7 @@ public class GameView extends RelativeLayout {
                         public void onAnimationRepeat(Animation animation) {
                         }
                     });
-                    ListAnimatedObjects[i].startAnimation(animationRotate);
+                    ListAnimatedObjects[i].startAnimation(animationAlpha);
                 }
                 break;
             }
@@ -3202,11 +3202,11 @@ public class GameView extends RelativeLayout {
                 AnimationLayout.addView(ListAnimatedObjects[0]);
 
                 // This fades fully out and in over 5 s each way and repeats forever.
-                Animation animationRotate = new AlphaAnimation(0.0f, 1.0f);
-                animationRotate.setDuration(5000);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[0].startAnimation(animationRotate);
+                Animation animationAlpha = new AlphaAnimation(0.0f, 1.0f);
+                animationAlpha.setDuration(5000);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[0].startAnimation(animationAlpha);
                 break;
             }
 
@@ -3468,11 +3468,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[2], rectF);
                 AnimationLayout.addView(ListAnimatedObjects[2]);
 
-                Animation animationRotate = new AlphaAnimation(0.5f, 1);
-                animationRotate.setDuration(1000);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[2].startAnimation(animationRotate);
+                Animation animationAlpha = new AlphaAnimation(0.5f, 1);
+                animationAlpha.setDuration(1000);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[2].startAnimation(animationAlpha);
 
                 ListAnimatedObjects[3] = new AnimatedImageView(Owner);
                 ListAnimatedObjects[3].setImageResource(R.drawable.menu_star);
@@ -3482,11 +3482,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[3], rectF1);
                 AnimationLayout.addView(ListAnimatedObjects[3]);
 
-                animationRotate = new AlphaAnimation(0.2f, 1);
-                animationRotate.setDuration(1300);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[3].startAnimation(animationRotate);
+                animationAlpha = new AlphaAnimation(0.2f, 1);
+                animationAlpha.setDuration(1300);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[3].startAnimation(animationAlpha);
 
                 ListAnimatedObjects[4] = new AnimatedImageView(Owner);
                 ListAnimatedObjects[4].setImageResource(R.drawable.menu_star);
@@ -3496,11 +3496,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[4], rectF2);
                 AnimationLayout.addView(ListAnimatedObjects[4]);
 
-                animationRotate = new AlphaAnimation(0.3f, 1);
-                animationRotate.setDuration(1600);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[4].startAnimation(animationRotate);
+                animationAlpha = new AlphaAnimation(0.3f, 1);
+                animationAlpha.setDuration(1600);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[4].startAnimation(animationAlpha);
 
                 ListAnimatedObjects[5] = new AnimatedImageView(Owner);
                 ListAnimatedObjects[5].setImageResource(R.drawable.menu_star);
@@ -3510,11 +3510,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[5], rectF3);
                 AnimationLayout.addView(ListAnimatedObjects[5]);
 
-                animationRotate = new AlphaAnimation(0.1f, 1);
-                animationRotate.setDuration(1400);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[5].startAnimation(animationRotate);
+                animationAlpha = new AlphaAnimation(0.1f, 1);
+                animationAlpha.setDuration(1400);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[5].startAnimation(animationAlpha);
                 break;
             }
 
@@ -3594,11 +3594,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[2], rectF);
                 AnimationLayout.addView(ListAnimatedObjects[2]);
 
-                Animation animationRotate = new AlphaAnimation(0.5f, 1);
-                animationRotate.setDuration(1000);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[2].startAnimation(animationRotate);
+                Animation animationAlpha = new AlphaAnimation(0.5f, 1);
+                animationAlpha.setDuration(1000);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[2].startAnimation(animationAlpha);
 
                 ListAnimatedObjects[3] = new AnimatedImageView(Owner);
                 ListAnimatedObjects[3].setImageResource(R.drawable.menu_star);
@@ -3606,11 +3606,11 @@ public class GameView extends RelativeLayout {
                         CenterX + 370 * bmp_factor, Top + 490 * bmp_factor);
                 setBounds(ListAnimatedObjects[3], rectF1);
                 AnimationLayout.addView(ListAnimatedObjects[3]);
-                animationRotate = new AlphaAnimation(0.2f, 1);
-                animationRotate.setDuration(1300);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[3].startAnimation(animationRotate);
+                animationAlpha = new AlphaAnimation(0.2f, 1);
+                animationAlpha.setDuration(1300);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[3].startAnimation(animationAlpha);
 
                 ListAnimatedObjects[4] = new AnimatedImageView(Owner);
                 ListAnimatedObjects[4].setImageResource(R.drawable.menu_star);
@@ -3619,11 +3619,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[4], rectF2);
                 AnimationLayout.addView(ListAnimatedObjects[4]);
 
-                animationRotate = new AlphaAnimation(0.3f, 1);
-                animationRotate.setDuration(1600);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[4].startAnimation(animationRotate);
+                animationAlpha = new AlphaAnimation(0.3f, 1);
+                animationAlpha.setDuration(1600);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[4].startAnimation(animationAlpha);
 
                 ListAnimatedObjects[5] = new AnimatedImageView(Owner);
                 ListAnimatedObjects[5].setImageResource(R.drawable.menu_star);
@@ -3632,11 +3632,11 @@ public class GameView extends RelativeLayout {
                 setBounds(ListAnimatedObjects[5], rectF3);
                 AnimationLayout.addView(ListAnimatedObjects[5]);
 
-                animationRotate = new AlphaAnimation(0.1f, 1);
-                animationRotate.setDuration(1400);
-                animationRotate.setRepeatMode(Animation.REVERSE);
-                animationRotate.setRepeatCount(Animation.INFINITE);
-                ListAnimatedObjects[5].startAnimation(animationRotate);
+                animationAlpha = new AlphaAnimation(0.1f, 1);
+                animationAlpha.setDuration(1400);
+                animationAlpha.setRepeatMode(Animation.REVERSE);
+                animationAlpha.setRepeatCount(Animation.INFINITE);
+                ListAnimatedObjects[5].startAnimation(animationAlpha);
                 break;
             }
 
@@ -4763,17 +4763,16 @@ private Bitmap MakeLevelIcon(int num, float width, float height, Rect excludeRec
 	Bitmap listBackground = getImageFromObb(levels[num].list, ".png");
 	Bitmap background = getImageFromObb(levels[num].background, ".jpg");
 	
-	// The names are crossed: wScreenFactor comes from the height and hScreenFactor from the width.
-	// The smaller one is kept so the list background fits inside the icon, e.g. a 300x200 icon
+	// The smaller factor is kept so the list background fits inside the icon, e.g. a 300x200 icon
 	// over a 1200x620 list gives min(0.32, 0.25) = 0.25.
-	float wScreenFactor = height / listBackground.getHeight();
-	float hScreenFactor = width / listBackground.getWidth();
+	float hScreenFactor = height / listBackground.getHeight();
+	float wScreenFactor = width / listBackground.getWidth();
 
 	float screen_factor = 0;
-	if (hScreenFactor < wScreenFactor)
-		screen_factor = hScreenFactor;
-	else
+	if (wScreenFactor < hScreenFactor)
 		screen_factor = wScreenFactor;
+	else
+		screen_factor = hScreenFactor;
 	float bmp_factor = screen_factor;
 	
 	// Item positions x0/y0 are on a grid 620 units high; this maps them onto the drawn list

@@ -13,8 +13,8 @@ import android.view.View;
 public class SymbolImageView extends MovingImageView {
     int symbol;
 
-    public SymbolImageView (Context context, GameView GameView, int symbolNumber) {
-        super(context, GameView);
+    public SymbolImageView (Context context, GameView gameView, int symbolNumber) {
+        super(context, gameView);
 
         symbol = symbolNumber;
     }
@@ -43,8 +43,8 @@ public class SymbolImageView extends MovingImageView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Calculate the new position
-                int dx = (int) (getLeft() - (mLastTouchX - x));
-                int dy = (int) (getTop() - (mLastTouchY - y));
+                int newX = (int) (getLeft() - (mLastTouchX - x));
+                int newY = (int) (getTop() - (mLastTouchY - y));
                 // Remember this touch position for the next move event
                 mLastTouchX = x;
                 mLastTouchY = y;
@@ -54,12 +54,12 @@ public class SymbolImageView extends MovingImageView {
                 float ly = getHeight();
 
                 // Clamps the tile so it stays fully inside the game area on both axes.
-                if (dx < 0) dx = 0;
-                if ((dx + lx) >= GameView.Owner.getViewWidth()) dx = (int) (GameView.Owner.getViewWidth() - lx);
-                if (dy < 0) dy = 0;
-                if ((dy + ly) >= GameView.Owner.getViewHeight()) dy = (int) (GameView.Owner.getViewHeight() - ly);
+                if (newX < 0) newX = 0;
+                if ((newX + lx) >= GameView.Owner.getViewWidth()) newX = (int) (GameView.Owner.getViewWidth() - lx);
+                if (newY < 0) newY = 0;
+                if ((newY + ly) >= GameView.Owner.getViewHeight()) newY = (int) (GameView.Owner.getViewHeight() - ly);
 
-                mGameView.setBounds(this, dx, dy, dx + lx, dy + ly);
+                mGameView.setBounds(this, newX, newY, newX + lx, newY + ly);
 
                 // snapping tolerance of 10dp around the target center
                 float delta = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());

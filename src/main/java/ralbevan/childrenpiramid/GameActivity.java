@@ -46,7 +46,7 @@ public class GameActivity extends Activity {
 		try {     
 			setContentView(R.layout.activity_game);
 			
-			MyGameView = (GameView)findViewById(R.id.game_view);
+			MyGameView = findViewById(R.id.game_view);
 			MyGameView.Owner = this;
 			
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -63,7 +63,7 @@ public class GameActivity extends Activity {
 
 				MobileAds.initialize(this, "ADMOB_APP_ID");
 				
-				AdView mAdView = (AdView) findViewById(R.id.adView);
+				AdView mAdView = findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder()
 						.build();
 				

@@ -2180,9 +2180,9 @@ public class GameView extends RelativeLayout {
 			// Fixed burst offsets in a 300-unit frame; converted by x*4/3-200, for example 67
 			// becomes about -110.7 and 233 becomes about 110.7, then scaled by bmp_factor. Only
 			// eight points exist, so ListAnimatedObjects must hold at most eight views.
-			PointF[] points = { new PointF(67, (float) 66.5), new PointF((float) 149.5, (float) 32.5), new PointF(233, (float) 66.5),
-					new PointF((float) 267.5, (float) 149.5), new PointF(233, (float) 233.5), new PointF((float) 149.5, (float) 267.5), new PointF(67, (float) 233.5),
-					new PointF((float) 32.5, (float) 149.5) };
+			PointF[] points = { new PointF(67, 66.5f), new PointF(149.5f, 32.5f), new PointF(233, 66.5f),
+					new PointF(267.5f, 149.5f), new PointF(233, 233.5f), new PointF(149.5f, 267.5f), new PointF(67, 233.5f),
+					new PointF(32.5f, 149.5f) };
 			final AnimatedImageView imageView = ListAnimatedObjects[0];
 			for (int index = 0; index < ListAnimatedObjects.length; index++) {
 				setBounds(ListAnimatedObjects[index], posX - maxSize.x / 2, posY - maxSize.y / 2, posX + maxSize.x / 2, posY + maxSize.y / 2);
@@ -2299,8 +2299,8 @@ public class GameView extends RelativeLayout {
 	    // restarts.
 	    setBounds(imageView, posX1-((float)maxSize.x)/2, Owner.getViewHeight(), posX1+((float)maxSize.x)/2, Owner.getViewHeight() + maxSize.y);
 
-	    TranslateAnimation animation = new TranslateAnimation(0, (float)(posX2-posX1),
-				    0, (float)(-Owner.getViewHeight()-maxSize.y*2));
+	    TranslateAnimation animation = new TranslateAnimation(0, posX2-posX1,
+				    0, -Owner.getViewHeight()-maxSize.y*2);
 	    animation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
 		    public void onAnimationStart(Animation animation) { }
@@ -2348,8 +2348,8 @@ public class GameView extends RelativeLayout {
 
 	    setBounds(imageView, posX1-((float)maxSize.x)/2, Owner.getViewHeight(), posX1+((float)maxSize.x)/2, Owner.getViewHeight() + maxSize.y);
 
-	    TranslateAnimation animation = new TranslateAnimation(0, (float)(posX2-posX1),
-			    0, (float)(-Owner.getViewHeight()-maxSize.y*2));
+	    TranslateAnimation animation = new TranslateAnimation(0, posX2-posX1,
+			    0, -Owner.getViewHeight()-maxSize.y*2);
 	    animation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
 		    public void onAnimationStart(Animation animation) { }
@@ -2380,8 +2380,8 @@ public class GameView extends RelativeLayout {
 
 		setBounds(imageView, posX1 - ((float) maxSize.x) / 2, Owner.getViewHeight(), posX1 + ((float) maxSize.x) / 2, Owner.getViewHeight() + maxSize.y);
 
-		TranslateAnimation animation = new TranslateAnimation(0, (float) (posX2 - posX1),
-				0, (float) (-Owner.getViewHeight() - maxSize.y * 2));
+		TranslateAnimation animation = new TranslateAnimation(0, posX2 - posX1,
+				0, -Owner.getViewHeight() - maxSize.y * 2);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -2429,7 +2429,7 @@ public class GameView extends RelativeLayout {
 
 	    // One animation object drives both views so the image and its animated background move in
 	    // lockstep; the end callback restarts the pair once, keyed off imageView1.
-	    TranslateAnimation animation = new TranslateAnimation(0, (float) (tmpX2 - tmpX),
+	    TranslateAnimation animation = new TranslateAnimation(0, tmpX2 - tmpX,
 			    0, 0);
 	    animation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
@@ -2474,8 +2474,8 @@ public class GameView extends RelativeLayout {
 	    // before this offset.
 	    imageView.setRotation(tmpAngle);
 
-	    TranslateAnimation animation = new TranslateAnimation(0, (float) (tmpX2 - tmpX),
-			    0, (float) (posY2 - posY1));
+	    TranslateAnimation animation = new TranslateAnimation(0, tmpX2 - tmpX,
+			    0, posY2 - posY1);
 	    animation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
 		    public void onAnimationStart(Animation animation) { }
@@ -2517,8 +2517,8 @@ public class GameView extends RelativeLayout {
 	    float tmpAngle = (float)((Math.atan2(posY2-posY1, Math.abs(tmpX2-tmpX)) / Math.PI) * 180);
 	    imageView.setRotation(tmpAngle);
 
-	    TranslateAnimation animation = new TranslateAnimation(0, (float) (tmpX2 - tmpX),
-			    0, (float) (posY2 - posY1));
+	    TranslateAnimation animation = new TranslateAnimation(0, tmpX2 - tmpX,
+			    0, posY2 - posY1);
 	    animation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
 		    public void onAnimationStart(Animation animation) { }
@@ -2555,8 +2555,8 @@ public class GameView extends RelativeLayout {
 	    float tmpAngle = (float)((Math.atan2(posY2-posY1, Math.abs(tmpX2-tmpX)) / Math.PI) * 180);
 	    imageView.setRotation(tmpAngle);
 
-	    TranslateAnimation animation = new TranslateAnimation(0, (float) (tmpX2 - tmpX),
-			    0, (float) (posY2 - posY1));
+	    TranslateAnimation animation = new TranslateAnimation(0, tmpX2 - tmpX,
+			    0, posY2 - posY1);
 	    animation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
 		    public void onAnimationStart(Animation animation) { }
@@ -4144,7 +4144,7 @@ public class GameView extends RelativeLayout {
 		// This is the background width in layout units when its height is drawn as 620 units. The
 		// 2-or-1 factor is on both sides of the division and cancels. For a 400x310 drawable:
 		// 400/(310/620)=800.
-		float backWidth=(float)((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth())/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
+		float backWidth=(isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth()/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
         setBounds(ListBackground, CenterX-backWidth/2*bmp_factor,
         		Top, CenterX+backWidth/2*bmp_factor, Top+620*bmp_factor);
 
@@ -4230,7 +4230,7 @@ public class GameView extends RelativeLayout {
 		
 		// Same scaling as in the other level types: the background is 620 units high and centred
 		// on CenterX.
-		float backWidth=(float)((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth())/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
+		float backWidth=(isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth()/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
         setBounds(ListBackground, CenterX-backWidth/2*bmp_factor,
         		Top, CenterX+backWidth/2*bmp_factor, Top+620*bmp_factor);
 
@@ -4262,7 +4262,7 @@ public class GameView extends RelativeLayout {
       					Top+listItem.listY0*bmp_headerFactor+obj_height/2);
       	    
       		setBounds(ListObjects[i], aRectF);
-			((ApplicationImageView)ListObjects[i]).setStrokeWidth((int)((Owner.getViewHeight()/200)));
+			((ApplicationImageView)ListObjects[i]).setStrokeWidth(Owner.getViewHeight()/200);
 			((ApplicationImageView)ListObjects[i]).setRotateAngle(listItem.rotateAngle);
 			((ApplicationImageView)ListObjects[i]).setImageBitmap(getImageFromObb(levels[current_level_num].items.get(i).pictureResource,".png"),bmp_factor);
             
@@ -4300,7 +4300,7 @@ public class GameView extends RelativeLayout {
 
 		float bmp_headerFactor = bmp_factor;
 		
-		float backWidth=(float)((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth())/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
+		float backWidth=(isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth()/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
         setBounds(ListBackground, CenterX-backWidth/2*bmp_factor,
         		Top, CenterX+backWidth/2*bmp_factor, Top+620*bmp_factor);
 
@@ -4379,7 +4379,7 @@ public class GameView extends RelativeLayout {
 
 		float bmp_headerFactor = bmp_factor;
 		
-		float backWidth=(float)((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth())/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
+		float backWidth=(isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicWidth()/((isScaledBitmaps()?2:1)*ListBackground.getDrawable().getIntrinsicHeight()/(620.0f));
         setBounds(ListBackground, CenterX-backWidth/2*bmp_factor,
         		Top, CenterX+backWidth/2*bmp_factor, Top+620*bmp_factor);
 		    	
@@ -4405,8 +4405,8 @@ public class GameView extends RelativeLayout {
             ListObjects[i].mObjectNumber=i;
             addView(ListObjects[i]);
 
-            float obj_height = (moveToSidesLevelItem).getSymbolWidth()*bmp_factor;
-        	float obj_width = (moveToSidesLevelItem).getSymbolWidth()*bmp_factor;
+            float obj_height = moveToSidesLevelItem.getSymbolWidth()*bmp_factor;
+        	float obj_width = moveToSidesLevelItem.getSymbolWidth()*bmp_factor;
                 	        	
         	setBounds(ListObjects[i], CenterX+levels[current_level_num].items.get(i).x0*bmp_headerFactor-obj_width/2, Top
         			+levels[current_level_num].items.get(i).y0*bmp_headerFactor-obj_height/2, CenterX
@@ -4777,13 +4777,13 @@ private Bitmap MakeLevelIcon(int num, float width, float height, Rect excludeRec
 	
 	// Item positions x0/y0 are on a grid 620 units high; this maps them onto the drawn list
 	// height. For a 620 px list at factor 0.25, one grid unit is 0.25 px.
-	float grid_scale = ((float)listBackground.getHeight() * bmp_factor / 620f); // уменьшаем сетку, так как изображение объектов приходит в размере с учетом неуменьшения
+	float grid_scale = (listBackground.getHeight() * bmp_factor / 620f); // уменьшаем сетку, так как изображение объектов приходит в размере с учетом неуменьшения
 	float CenterX = width / 2;
-	float Top = (height - (float)listBackground.getHeight() * bmp_factor) / 2;
+	float Top = (height - listBackground.getHeight() * bmp_factor) / 2;
 	for (int i = 0; i < levels[num].items.size(); i++){
 		ListObjects[i] = getImageFromObb(levels[num].items.get(i).pictureResource, ".png");
-		float obj_height = ((float)ListObjects[i].getHeight() * bmp_factor);
-		float obj_width = ((float)ListObjects[i].getWidth() * bmp_factor);
+		float obj_height = (ListObjects[i].getHeight() * bmp_factor);
+		float obj_width = (ListObjects[i].getWidth() * bmp_factor);
 		// Type 6 and 7 levels size every item as a square from the symbol width instead of the
 		// item bitmap size.
 		if (levels[num].levelType == 6) {
@@ -4814,7 +4814,7 @@ private Bitmap MakeLevelIcon(int num, float width, float height, Rect excludeRec
 	// save/restore keeps one item's rotation from affecting the next.
 	if (levels[num].levelType != 5) 
 		canvas.drawBitmap(listBackground, null, new RectF(CenterX - ((float)listBackground.getWidth() / 2) * bmp_factor, 
-		Top, ((float)listBackground.getWidth() / 2) * bmp_factor + CenterX, (float)listBackground.getHeight() * bmp_factor + Top)
+		Top, ((float)listBackground.getWidth() / 2) * bmp_factor + CenterX, listBackground.getHeight() * bmp_factor + Top)
 			, paint); // draw list background
 
 	for (int i = 0; i < levels[num].items.size(); i++){
@@ -5348,7 +5348,7 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
         AnimationDrawable frameAnimationExit = (AnimationDrawable) ExitGameButton.getBackground();
         frameAnimationExit.start();
 
-        int center_h = (int) (Owner.getViewHeight()/2);
+        int center_h = Owner.getViewHeight()/2;
         float pix10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
         // This runs right after addView, before layout, so getHeight() will usually still be 0 and
         // empty_height equals the full view height.

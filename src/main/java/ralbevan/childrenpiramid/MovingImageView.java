@@ -46,7 +46,7 @@ public class MovingImageView extends View implements View.OnTouchListener {
 			if (currentAngle != 0f) {
 				canvas.save();
 				canvas.rotate(currentAngle, getWidth()/2, getHeight()/2);
-				canvas.drawBitmap(bitmap, (Rect)null, drawRect, paint);
+				canvas.drawBitmap(bitmap, null, drawRect, paint);
 				canvas.restore();
 			}
 			else canvas.drawBitmap(bitmap, null, drawRect, paint);

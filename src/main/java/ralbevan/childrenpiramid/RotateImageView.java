@@ -126,8 +126,8 @@ public class RotateImageView extends MovingImageView implements View.OnTouchList
       }
       else // just draw Bitmap without rotations
       {
-        RectF bitmapRect = new RectF( centralPoint.x - (float)bitmap.getWidth()/2.f*bitmapiMul, centralPoint.y-(float)bitmap.getHeight()/2.f*bitmapiMul,
-          centralPoint.x + (float)bitmap.getWidth()/2.f*bitmapiMul, centralPoint.y+(float)bitmap.getHeight()/2.f*bitmapiMul );
+        RectF bitmapRect = new RectF( centralPoint.x - bitmap.getWidth()/2.f*bitmapiMul, centralPoint.y-bitmap.getHeight()/2.f*bitmapiMul,
+          centralPoint.x + bitmap.getWidth()/2.f*bitmapiMul, centralPoint.y+bitmap.getHeight()/2.f*bitmapiMul );
         canvas.drawBitmap(bitmap, null, bitmapRect, paint);
       }
 

@@ -2,7 +2,6 @@ package ralbevan.childrenpiramid;
 
 import android.content.Context;
 import android.graphics.RectF;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -63,11 +62,6 @@ public class ColorImageView extends MovingImageView {
                 		top,
                 		left+iW,
                 		top+iH);
-                
-                // The result of this call is not used.
-                TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP, 10,
-                        getResources().getDisplayMetrics());
                 
                 RectF check_rect = new RectF(mClearObject.getLeft(), mClearObject.getTop(), 
                 		mClearObject.getRight(), mClearObject.getBottom());

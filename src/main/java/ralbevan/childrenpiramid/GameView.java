@@ -1324,7 +1324,6 @@ public class GameView extends RelativeLayout {
 			}
     	}
     	catch(Exception ex){
-    		ex.getMessage();
     		Log.d("MY_TEST_LOG", String.valueOf(ex.getMessage()));
     	}
 	}
@@ -1952,7 +1951,6 @@ public class GameView extends RelativeLayout {
 			public void onAnimationStart(Animation animation) {
 			}
 		});
-		float length = (float) Math.sqrt((imageX - posX) * (imageX - posX) + (imageY - posY) * (imageY - posY));
 		animationTranslate.setDuration(2000 + mRnd.nextInt(2000));
 		imageView.startAnimation(animationTranslate);
 	}
@@ -2309,12 +2307,11 @@ public class GameView extends RelativeLayout {
 		    public void onAnimationRepeat(Animation animation) { }
 
 		    @Override
-		    public void onAnimationEnd(Animation anima) {
+		    public void onAnimationEnd(Animation animation) {
 			    // Restarting only while the view still holds an animation lets a caller stop the
 			    // loop by clearing the view's animation; otherwise each end schedules a fresh
 			    // flight forever.
-			    Animation animation = imageView.getAnimation();
-			    if (animation != null)
+			    if (imageView.getAnimation() != null)
 				    setVozdushnyjShar2Up(imageView, 0);
 		    }
 	    });
@@ -2359,8 +2356,7 @@ public class GameView extends RelativeLayout {
 
 		    @Override
 		    public void onAnimationEnd(Animation animation) {
-			    Animation animation2 = imageView.getAnimation();
-			    if (animation2 != null)
+			    if (imageView.getAnimation() != null)
 				    setMeduzaPath(imageView);
 		    }
 	    });
@@ -2393,8 +2389,7 @@ public class GameView extends RelativeLayout {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				Animation animation2 = imageView.getAnimation();
-				if (animation2 != null)
+				if (imageView.getAnimation() != null)
 					setRaketaUp(imageView, 0);
 			}
 		});
@@ -2440,8 +2435,7 @@ public class GameView extends RelativeLayout {
 
 		    @Override
 		    public void onAnimationEnd(Animation animation) {
-			    Animation animation2 = imageView1.getAnimation();
-			    if (animation2 != null)
+			    if (imageView1.getAnimation() != null)
 				    setParovozikPath(imageView1, imageView2);
 		    }
 	    });
@@ -2485,8 +2479,7 @@ public class GameView extends RelativeLayout {
 
 		    @Override
 		    public void onAnimationEnd(Animation animation) {
-			    Animation animation2 = imageView.getAnimation();
-			    if (animation2 != null)
+			    if (imageView.getAnimation() != null)
 				    setKometaPath(imageView);
 		    }
 	    });
@@ -2528,8 +2521,7 @@ public class GameView extends RelativeLayout {
 
 		    @Override
 		    public void onAnimationEnd(Animation animation) {
-			    Animation animation2 = imageView.getAnimation();
-			    if (animation2 != null)
+			    if (imageView.getAnimation() != null)
 				    setSamoletikPath(imageView);
 		    }
 	    });
@@ -2566,8 +2558,7 @@ public class GameView extends RelativeLayout {
 
 		    @Override
 		    public void onAnimationEnd(Animation animation) {
-			    Animation animation2 = imageView.getAnimation();
-			    if (animation2 != null)
+			    if (imageView.getAnimation() != null)
 				    setSamoletPath(imageView);
 		    }
 	    });
@@ -3823,8 +3814,6 @@ public class GameView extends RelativeLayout {
 				ListBackground.setImageBitmap(getImageFromObb(levels[current_level_num].list, ".png"));
 
 				Resources r = getResources();
-				float picwidth = ListBackground.getDrawable().getIntrinsicWidth();
-				float picheight = ListBackground.getDrawable().getIntrinsicHeight();
 				// The field is laid out in a virtual height of 620 units; factor converts those
 				// units to pixels, e.g. a 1240 px tall view gives factor 2.0.
 				float factor = Owner.getViewHeight() / 620.0f;
@@ -4164,11 +4153,6 @@ public class GameView extends RelativeLayout {
     		float y = mRnd.nextInt(Owner.getViewHeight()-(int)obj_height);
 
     		
-    		// Copied into finals so the anonymous listener can read the size when the first stage
-    		// ends.
-    		final float obj_width2=obj_width;
-    		final float obj_height2=obj_height;
-    		
         	setBounds(ListObjects[i], CenterX
         			+levels[current_level_num].items.get(i).x0*bmp_headerFactor-obj_width/2, Top
         			+levels[current_level_num].items.get(i).y0*bmp_headerFactor-obj_height/2, CenterX
@@ -4206,7 +4190,7 @@ public class GameView extends RelativeLayout {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Animation ended
-                    ScaleAnimation animation2 = new ScaleAnimation(1.2f, 1, 1.2f, 1, obj_width2/2, obj_height2/2); //(fromX, toX, fromY, toY, pivotX, pivotY)
+                    ScaleAnimation animation2 = new ScaleAnimation(1.2f, 1, 1.2f, 1, obj_width/2, obj_height/2); //(fromX, toX, fromY, toY, pivotX, pivotY)
                     // Set animation duration
                     animation2.setDuration(500); // animation duration in milliseconds
                     ListClearObjects[j].startAnimation(animation2);
@@ -4266,7 +4250,6 @@ public class GameView extends RelativeLayout {
 			((ApplicationImageView)ListObjects[i]).setRotateAngle(listItem.rotateAngle);
 			((ApplicationImageView)ListObjects[i]).setImageBitmap(getImageFromObb(levels[current_level_num].items.get(i).pictureResource,".png"),bmp_factor);
             
-            ApplicationPictureItem clearItem = (ApplicationPictureItem)levels[current_level_num].items.get(i);
 
            
             setBounds(ListClearObjects[i], X0  
@@ -4275,7 +4258,7 @@ public class GameView extends RelativeLayout {
 			levels[current_level_num].items.get(i).x0*bmp_headerFactor+obj_width/2, Top
 			+levels[current_level_num].items.get(i).y0*bmp_headerFactor-obj_height/2+obj_height);
 
-            ListClearObjects[i].setRotation(clearItem.rotateAngle);
+            ListClearObjects[i].setRotation(listItem.rotateAngle);
             
             // One animation instance is started on both the target and the piece, so they fade in
             // together with the same 200 ms stagger.
@@ -4534,8 +4517,7 @@ public class GameView extends RelativeLayout {
 	}
 
 	/**
-	 * Left null here; nothing in this part assigns it, and MakeLevelIcon uses a local of the same
-	 * name.
+	 * Set by StartLevel; MakeLevelIcon uses a local of the same name.
 	 */
 	MovingImageView[] ListObjects = null;
 
@@ -4630,12 +4612,7 @@ public class GameView extends RelativeLayout {
 		selectLevelsBackground.setBackgroundColor(Color.WHITE);
 		GameView.this.addView(selectLevelsBackground);
 
-		float curtainWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
 		float levelRectSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
-		
-		// halfWidth and halfHeight are not read in the code shown.
-		float halfWidth = Owner.getViewWidth() / 2 - levelRectSize - curtainWidth;
-		float halfHeight = Owner.getViewHeight() / 2 - curtainWidth;
 
 		// The screen is treated as a 1200x620 design space; each coordinate is scaled separately
 		// on each axis, so the aspect ratio can change.
@@ -4666,14 +4643,6 @@ public class GameView extends RelativeLayout {
 						(int) ((frameExclude[i].right - frameFrom[i].left) * scaleWidth),
 						(int) ((frameExclude[i].bottom - frameFrom[i].top) * scaleHeight));
 				Levels[i] = newLevelIcon(select_level_part * 4 + i, frameFrom[i].width() * scaleWidth, frameFrom[i].height() * scaleHeight, excludeRect);
-				int column = i / 2;
-				int row = i % 2;
-				float centerX = Owner.getViewWidth() / 2;
-				// iconCenterX and iconCenterY are computed but the bounds below use the scaled
-				// frameFrom rectangle instead.
-				int iconCenterX = (int) ((column == 0 ? -1 : 1) * (Levels[i].getDrawable().getIntrinsicWidth() / 2 + curtainWidth / 2) + centerX);
-				float centerY = Owner.getViewHeight() / 2;
-				int iconCenterY = (int) ((row == 0 ? -1 : 1) * (Levels[i].getDrawable().getIntrinsicHeight() / 2 + curtainWidth / 2) + centerY);
 				setBounds(Levels[i], frameFrom[i].left * scaleWidth, frameFrom[i].top * scaleHeight,
 						frameFrom[i].right * scaleWidth, frameFrom[i].bottom * scaleHeight);
 				Levels[i].setScaleType(ImageView.ScaleType.FIT_XY);
@@ -4751,11 +4720,6 @@ public class GameView extends RelativeLayout {
 	}
 	
 private Bitmap MakeLevelIcon(int num, float width, float height, Rect excludeRect) {
-	BitmapFactory.Options opts = new BitmapFactory.Options();
-	opts.inScaled = false;
-	// opts is configured but never passed to any decode call in this method.
-	opts.inSampleSize = 4;
-
 	Bitmap ret = Bitmap.createBitmap((int)width, (int)height, Bitmap.Config.ARGB_8888);
 	Bitmap[] ListObjects = new Bitmap[levels[num].items.size()];
 	RectF[] ListObjectsRect = new RectF[levels[num].items.size()];
@@ -5349,7 +5313,6 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
         frameAnimationExit.start();
 
         int center_h = Owner.getViewHeight()/2;
-        float pix10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
         // This runs right after addView, before layout, so getHeight() will usually still be 0 and
         // empty_height equals the full view height.
         int empty_height = Owner.getViewHeight()-ExitGameButton.getHeight();
@@ -5374,7 +5337,6 @@ private Bitmap MakeShadowBitmap2(Bitmap bmp) {
         // setRotation needs Honeycomb or later, unlike the fallback in setAlpha.
         babochkaImageView.setRotation(37f);
 
-        shtoraImageView = null;
         shtoraImageView = new ImageView(Owner);
         shtoraImageView.setBackgroundResource(R.drawable.animaciya_shtora1);
         addView(shtoraImageView);

@@ -181,8 +181,6 @@ public class RotateImageView extends MovingImageView implements View.OnTouchList
           }
           mLastTouchX = x;
           mLastTouchY = y;
-          float width = getWidth();
-          float height = getHeight();
           float newAngle = getAngle() + angle1;
           // Wraps the angle back into 0..360 after one step.
           if(newAngle < 0)

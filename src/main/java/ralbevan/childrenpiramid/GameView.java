@@ -1303,7 +1303,7 @@ public class GameView extends RelativeLayout {
 	        
 	        GameSettings = Owner.getSharedPreferences(GameActivity.SHARED_PREFS_NAME,0);
 		    
-	        InitThread(GameSettings);
+	        LoadSettings(GameSettings);
 	        IsLoadingLevels = true;
 			IsLoadingLevels = false;
 
@@ -1557,7 +1557,7 @@ public class GameView extends RelativeLayout {
 		StartLevel();
 	}
 	
-	public void InitThread(SharedPreferences settings) {
+	public void LoadSettings(SharedPreferences settings) {
 		// The stars and background-animation defaults depend on the view height: both are on by
 		// default only above 600 px. This reads GameSettings, not the settings argument, so
 		// GameSettings must be assigned first.
@@ -2136,16 +2136,16 @@ public class GameView extends RelativeLayout {
 		// as long as flakes, and the same index pairs the background frames with their image.
 		imageView.setBackgroundResource(flakes2[resNum]);
 		imageView.setImageResource(flakes[resNum]);
-		AnimationDrawable babochkaAnimation = (AnimationDrawable) imageView.getBackground();
-		babochkaAnimation.start();
+		AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+		frameAnimation.start();
 		// nextInt throws if maxSize.y is as tall as the screen or taller.
 		int posY = mRnd.nextInt(Owner.getViewHeight() - maxSize.y);
-		int dayOrNight = mRnd.nextInt(2);
+		int typeStart = mRnd.nextInt(2);
 		// Direction is chosen at random: 1 swims left to right, 0 swims right to left with the
 		// image mirrored.
-		int startPos = (dayOrNight == 1) ? -maxSize.x : (Owner.getViewWidth() + maxSize.x);
-		int endPos = (dayOrNight == 1) ? (Owner.getViewWidth() + maxSize.x) : (-maxSize.x);
-		imageView.setHorizontalReverse((dayOrNight == 1 ? false : true));
+		int startPos = (typeStart == 1) ? -maxSize.x : (Owner.getViewWidth() + maxSize.x);
+		int endPos = (typeStart == 1) ? (Owner.getViewWidth() + maxSize.x) : (-maxSize.x);
+		imageView.setHorizontalReverse(typeStart != 1);
 		setBounds(imageView, startPos - maxSize.x / 2f, posY - maxSize.y / 2f, startPos + maxSize.x / 2f, posY + maxSize.y / 2f);
 		Animation animation = new TranslateAnimation(0, endPos - startPos, 0, 0);
 		animation.setAnimationListener(new Animation.AnimationListener() {
@@ -2283,8 +2283,8 @@ public class GameView extends RelativeLayout {
 	    int resNum = mRnd.nextInt(flakes.length);
 	    imageView.setBackgroundResource(flakes[resNum]);
 
-	    AnimationDrawable babochkaAnimation = (AnimationDrawable) imageView.getBackground();
-	    babochkaAnimation.start();
+	    AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+	    frameAnimation.start();
 
 	    int posX1 = mRnd.nextInt(Owner.getViewWidth());
 	    // Horizontal drift is drawn from [-width/6, width/6). Example: width 600 gives posX2
@@ -2333,8 +2333,8 @@ public class GameView extends RelativeLayout {
 
 	    // The background must be an AnimationDrawable resource; any other drawable makes this cast
 	    // throw.
-	    AnimationDrawable babochkaAnimation = (AnimationDrawable) imageView.getBackground();
-	    babochkaAnimation.start();
+	    AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+	    frameAnimation.start();
 
 	    int posX1 = mRnd.nextInt(Owner.getViewWidth());
 	    int posX2 = posX1 + mRnd.nextInt(Owner.getViewWidth()/3) - Owner.getViewWidth()/6;
@@ -2404,8 +2404,8 @@ public class GameView extends RelativeLayout {
 	    imageView1.setImageResource(flakes[resNum]);
         imageView2.setBackgroundResource(flakes2[resNum]);
 
-        AnimationDrawable babochkaAnimation = (AnimationDrawable) imageView2.getBackground();
-        babochkaAnimation.start();
+        AnimationDrawable frameAnimation = (AnimationDrawable) imageView2.getBackground();
+        frameAnimation.start();
 
         // posY stays within [maxSize.y/2, height - maxSize.y/2), keeping the whole sprite on
         // screen vertically; the view height must exceed maxSize.y.
@@ -2448,8 +2448,8 @@ public class GameView extends RelativeLayout {
 	    int resNum = mRnd.nextInt(flakes.length);
 	    imageView.setBackgroundResource(flakes[resNum]);
 
-	    AnimationDrawable babochkaAnimation = (AnimationDrawable) imageView.getBackground();
-	    babochkaAnimation.start();
+	    AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+	    frameAnimation.start();
 
 	    // Unlike the plane paths, the comet's start and end heights use the full view height, so
 	    // part of the sprite may sit off the top or bottom edge.
@@ -2491,8 +2491,8 @@ public class GameView extends RelativeLayout {
 	    int resNum = mRnd.nextInt(flakes.length);
 	    imageView.setBackgroundResource(flakes[resNum]);
 
-	    AnimationDrawable babochkaAnimation = (AnimationDrawable) imageView.getBackground();
-	    babochkaAnimation.start();
+	    AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+	    frameAnimation.start();
 
 	    // Height range excludes the bottom sprite height; the view height must exceed maxSize.y or
 	    // nextInt throws.
@@ -3750,8 +3750,8 @@ public class GameView extends RelativeLayout {
     }
 
 	public void setLevelBackground() {
-		BitmapDrawable newwbal = new BitmapDrawable(Owner.getResources(), getImageFromObb(levels[current_level_num].background, ".jpg"));
-		GameView.this.setBackground(newwbal);
+		BitmapDrawable levelBackground = new BitmapDrawable(Owner.getResources(), getImageFromObb(levels[current_level_num].background, ".jpg"));
+		GameView.this.setBackground(levelBackground);
 	}
 
 	public void startShowStarsTread() {
@@ -3781,8 +3781,8 @@ public class GameView extends RelativeLayout {
 
 				ListObjects = new MovingImageView[levels[current_level_num].items.size()];
 				//Фон уровня:
-				BitmapDrawable newwbal = new BitmapDrawable(Owner.getResources(), getImageFromObb(levels[current_level_num].background, ".jpg"));
-		    	GameView.this.setBackground(newwbal);
+				BitmapDrawable levelBackground = new BitmapDrawable(Owner.getResources(), getImageFromObb(levels[current_level_num].background, ".jpg"));
+		    	GameView.this.setBackground(levelBackground);
 				// The translucent white overlay is added only for levels without an animated
 				// background, and never for type 7.
 				if ((levels[current_level_num].animatedBackground == 0 && levels[current_level_num].levelType != 7)) {

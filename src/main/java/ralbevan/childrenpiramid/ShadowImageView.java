@@ -66,9 +66,8 @@ public class ShadowImageView extends View
   {
     shadowColor = shColor;
     int max_pos = bmp.getWidth()*bmp.getHeight();
-    int[] initialMask = new int[max_pos];
-    byte[] mask = new byte[max_pos];
-    bmp.getPixels(initialMask, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+    int[] sourcePixels = new int[max_pos];
+    bmp.getPixels(sourcePixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
 
     // create mask of Bitmap
     visiblePoints = 0;
@@ -93,7 +92,7 @@ public class ShadowImageView extends View
       int next_next_next_row_pos = (y+3) * bmp.getWidth();
       for (int x = 0; x < bmp.getWidth(); x++)
       {
-        int pixel = initialMask[row_pos + x];
+        int pixel = sourcePixels[row_pos + x];
         // Here the whole ARGB value is tested, not only alpha, so a pixel with zero alpha but
         // non-zero color still counts.
         if (pixel != 0)
@@ -112,60 +111,60 @@ public class ShadowImageView extends View
           if (prev_row_pos < 0)
             isPrevRowTransparent = true;
           else
-            isPrevRowTransparent = (initialMask[prev_row_pos+x] == 0);
+            isPrevRowTransparent = (sourcePixels[prev_row_pos+x] == 0);
           if (prev_prev_row_pos < 0)
             isPrevPrevRowTransparent = true;
           else
-            isPrevPrevRowTransparent = (initialMask[prev_prev_row_pos+x] == 0);
+            isPrevPrevRowTransparent = (sourcePixels[prev_prev_row_pos+x] == 0);
           if (prev_prev_prev_row_pos < 0)
             isPrevPrevPrevRowTransparent = true;
           else
-            isPrevPrevPrevRowTransparent = (initialMask[prev_prev_prev_row_pos+x] == 0);
+            isPrevPrevPrevRowTransparent = (sourcePixels[prev_prev_prev_row_pos+x] == 0);
           boolean isPrevPosTransparent     = true;
           boolean isPrevPrevPosTransparent = true;
           boolean isPrevPrevPrevPosTransparent = true;
           if (x <= 0)
             isPrevPosTransparent = true;
           else
-            isPrevPosTransparent = (initialMask[row_pos + x - 1] == 0);
+            isPrevPosTransparent = (sourcePixels[row_pos + x - 1] == 0);
           if (x <= 1)
             isPrevPrevPosTransparent = true;
           else
-            isPrevPrevPosTransparent = (initialMask[row_pos + x - 2] == 0);
+            isPrevPrevPosTransparent = (sourcePixels[row_pos + x - 2] == 0);
           if (x <= 2)
             isPrevPrevPrevPosTransparent = true;
           else
-            isPrevPrevPrevPosTransparent = (initialMask[row_pos + x - 3] == 0);
+            isPrevPrevPrevPosTransparent = (sourcePixels[row_pos + x - 3] == 0);
           boolean isNextRowTransparent     = true;
           boolean isNextNextRowTransparent = true;
           boolean isNextNextNextRowTransparent = true;
           if (y >= bmp.getHeight() - 1)
             isNextRowTransparent = true;
           else
-            isNextRowTransparent = (initialMask[next_row_pos + x] == 0);
+            isNextRowTransparent = (sourcePixels[next_row_pos + x] == 0);
           if (y >= bmp.getHeight() - 2)
             isNextNextRowTransparent = true;
           else
-            isNextNextRowTransparent = (initialMask[next_next_row_pos + x] == 0);
+            isNextNextRowTransparent = (sourcePixels[next_next_row_pos + x] == 0);
           if (y >= bmp.getHeight() - 3)
             isNextNextNextRowTransparent = true;
           else
-            isNextNextNextRowTransparent = (initialMask[next_next_next_row_pos + x] == 0);
+            isNextNextNextRowTransparent = (sourcePixels[next_next_next_row_pos + x] == 0);
           boolean isNextPosTransparent     = true;
           boolean isNextNextPosTransparent = true;
           boolean isNextNextNextPosTransparent = true;
           if (x >= bmp.getWidth() - 1)
             isNextPosTransparent = true;
           else
-            isNextPosTransparent = (initialMask[row_pos + x + 1] == 0);
+            isNextPosTransparent = (sourcePixels[row_pos + x + 1] == 0);
           if (x >= bmp.getWidth() - 2)
             isNextNextPosTransparent = true;
           else
-            isNextNextPosTransparent = (initialMask[row_pos + x + 2] == 0);
+            isNextNextPosTransparent = (sourcePixels[row_pos + x + 2] == 0);
           if (x >= bmp.getWidth() - 3)
             isNextNextNextPosTransparent = true;
           else
-            isNextNextNextPosTransparent = (initialMask[row_pos + x + 3] == 0);
+            isNextNextNextPosTransparent = (sourcePixels[row_pos + x + 3] == 0);
 
           // Halved only when all twelve pixels up to 3 away in the same row and column are opaque;
           // a 3-pixel border around the shape keeps full opacity.

@@ -4025,17 +4025,16 @@ public class GameView extends RelativeLayout {
 			rotate.setRepeatMode(Animation.REVERSE);
 
 			rotate.setStartOffset(i*200);
-			final int finalI1 = i;
 			rotate.setAnimationListener(new Animation.AnimationListener() {
 
 				public void onAnimationEnd(Animation animation) {
 					// Once the spin ends, the piece is left turned to its random angle; the
 					// duration scales with the angle, 400 ms per full turn, e.g. 180 degrees takes
 					// 200 ms.
-					Animation rotate_end = new RotateAnimation(0f, ListObjects[finalI1].getAngle(),
+					Animation rotate_end = new RotateAnimation(0f, ListObjects[finalI].getAngle(),
 							obj_size / 2, obj_size / 2);
-					rotate_end.setDuration((long)(400.0f * ListObjects[finalI1].getAngle() / 360.0f));
-					ListObjects[finalI1].startAnimation(rotate_end);
+					rotate_end.setDuration((long)(400.0f * ListObjects[finalI].getAngle() / 360.0f));
+					ListObjects[finalI].startAnimation(rotate_end);
 
 				}
 
